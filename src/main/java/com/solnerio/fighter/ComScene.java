@@ -2551,6 +2551,55 @@ public class ComScene extends Scene implements Action.Callback {
     	 }
 	}
     
+    /** 列表中的duck和超级枪的碰撞 */
+    public void collision_SuperGun_Duck(){
+    	collision_SuperGun(duckArrayList, "duck", DUCKTIMES, App.SCORE_DUCK, 1.0f, mDetector_01, mCdResult_01);
+    }
+
+    /** 列表中的pig和超级枪的碰撞 */
+    public void collision_SuperGun_Pig(){
+    	collision_SuperGun(pigArrayList, "pig", PIGTIMES, App.SCORE_PIG, 2.0f, mDetector_02, mCdResult_02);
+    }
+
+    /**
+     * While the beam is out, each live, visible enemy it overlaps takes HP_SUPERGUN on its "num"
+     * every frame, and dies at times as in the bullet case.
+     */
+    private void collision_SuperGun(ArrayList<HashMap<String,Object>> list, String key, int times, int score,
+    		float boomScale, CollisionDetector detector, CDResult result){
+    	if (supergunSprite == null || result.pointCount != 0) {
+    		return;
+    	}
+    	for (HashMap<String, Object> map : list) {
+    		Sprite s1 = (Sprite) map.get(key);
+    		if ((Boolean) map.get("live") && s1.isVisible() && detector.isCollided(supergunSprite, s1, result)) {
+    			addSuperGunBoom(supergunSprite.getPositionX(), s1.getPositionY()-s1.getHeight()/4, 1.0f);
+    			if (list == pigArrayList) {
+    				run_Pig_Action(s1);
+    			}
+    			int hitTimes = (Integer) map.get("num");
+    			if (hitTimes < times) {
+    				map.put("num", hitTimes+App.HP_SUPERGUN);
+    			}
+    			if ((Integer) map.get("num") >= times) {
+    				final float x = s1.getPositionX();
+    				final float y = s1.getPositionY();
+    				addDuckBoom(x, y, boomScale);
+    				playGMMSC(1);
+    				s1.setVisible(false);
+    				map.put("live", false);
+    				App.SCORE = App.SCORE+score;
+    				App.flag_flushdisplay_en = true;
+    				if (App.SCORE%CREDIT_TIMES==0) {
+    					flag_credit = true;
+    					create_Life_Missile(x, y);
+    				}
+    			}
+    		}
+    	}
+    	result.clear();
+    }
+
     public void create_Life_Missile(float px,float py){
     	// ccList must hold at least one entry before any kill can reach a credit score, because
     	// nextInt(0) throws. Entries pick the drop: 0 invincible, 1 super gun, 2 double gun, 3

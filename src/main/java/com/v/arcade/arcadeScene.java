@@ -225,6 +225,7 @@ public class arcadeScene extends Scene {
 	
 						backtimes=0;
 						Director.getInstance().resumeUI();
+						App.GAME_STATE=2;
 					break;
 				default:
 					break;
@@ -585,6 +586,20 @@ public class arcadeScene extends Scene {
 			break;
 		}
 
+	}
+	/**
+	 * The pause button: during play it pauses (3), while paused it resumes (4); update turns
+	 * those into Director.pauseUI() and resumeUI().
+	 */
+	public void setPause(int x) {
+		preference=context.getSharedPreferences("msc", Context.MODE_PRIVATE);
+		App.EN_GM_MUSIC=preference.getBoolean("gmmsc", true);
+		if(App.EN_GM_MUSIC)
+			AudioManager.playEffect(R.raw.a_btn);
+		if(App.GAME_STATE==2)
+			App.GAME_STATE=3;
+		else if(App.GAME_STATE==3)
+			App.GAME_STATE=4;
 	}
 	/************** 
 	 * back key

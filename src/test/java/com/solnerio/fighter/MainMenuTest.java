@@ -1,0 +1,45 @@
+package com.solnerio.fighter;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.v.db.MyDbHelper;
+import com.wiyun.engine.nodes.Button;
+import com.wiyun.engine.sound.AudioManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainMenuTest extends GameTestBase {
+
+	@Test
+	public void startShowsTheMenuSeedsTheLevelsAndPlaysMusic() {
+		assertTrue(scene().getChildren().get(0) instanceof MainActivity.MyLayer);
+		assertTrue(sprite("startbg").isShown());
+		for (String button : new String[] { "btn_classic", "btn_arcade", "btn_more" }) {
+			assertTrue(button, sprite(button).getParent() instanceof Button && sprite(button).isShown());
+		}
+		assertTrue(sprite("voice_on").isShown());
+		assertTrue(sprite("music_on").isShown());
+		assertArrayEquals(new int[] { 0, 0 }, row(1));
+		for (int step = 2; step <= 12; step++) {
+			assertArrayEquals(new int[] { -1, 0 }, row(step));
+		}
+		assertTrue(AudioManager.isBackgroundPlaying());
+		assertEquals(1, count("AudioManager", "playBackgroundMusic msc_bg"));
+	}
+
+	@Test
+	public void aLaterStartLeavesStoredRowsAlone() {
+		MyDbHelper helper = new MyDbHelper(activity);
+		helper.updateValue(2, 1, App.TB_STATE);
+		helper.updateValue(2, 450, App.TB_SCORE);
+		helper.closeDB();
+		controller.pause().stop().destroy();
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle(0.1);
+		assertArrayEquals(new int[] { 1, 450 }, row(2));
+		assertArrayEquals(new int[] { -1, 0 }, row(3));
+	}
+}
