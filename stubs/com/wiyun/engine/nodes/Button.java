@@ -16,19 +16,23 @@ public class Button extends Node {
 		button.normal = normal;
 		button.selected = selected == null ? normal : selected;
 		button.selector = selector;
-		button.setContentSize(normal.getWidth(), normal.getHeight());
-		button.show(normal);
+		button.addChild(normal);
 		if (button.selected != normal) {
-			button.show(button.selected);
+			button.addChild(button.selected);
 		}
+		button.setContentSize(normal.getWidth(), normal.getHeight());
 		button.setPressed(false);
 		return button;
 	}
 
-	private void show(Node state) {
-		addChild(state);
-		state.setPosition(getWidth() / 2, getHeight() / 2);
-		state.setAnchor(0.5f, 0.5f);
+	/** The states stay centred on the button, its content size being what a touch must hit. */
+	@Override
+	public void setContentSize(float width, float height) {
+		super.setContentSize(width, height);
+		for (Node state : new Node[] { normal, selected }) {
+			state.setAnchor(0.5f, 0.5f);
+			state.setPosition(width / 2, height / 2);
+		}
 	}
 
 	public void setClickScale(float scale) {

@@ -138,4 +138,23 @@ public abstract class GameTestBase {
 		}
 		return n;
 	}
+
+	/** The level select's button for a level: rows of three, each row added middle, left, right. */
+	protected Node levelButton(int level) {
+		Node container = scene().getChildren().get(2).getChildren().get(0);
+		int row = (level - 1) / 3, column = (level - 1) % 3;
+		return container.getChildren().get(row * 3 + (column == 1 ? 0 : column == 0 ? 1 : 2));
+	}
+
+	/** Opens a level from the level select (through Classic from the menu) and plays through its help and READY/GO. */
+	protected ComScene playLevel(int level) {
+		if (!(scene() instanceof StepScene)) {
+			tap(sprite("btn_classic"));
+		}
+		tap(levelButton(level));
+		idle(0.2);
+		tap(240, 400);
+		idle(2.2);
+		return (ComScene) scene();
+	}
 }
