@@ -129,6 +129,13 @@ public abstract class GameTestBase {
 		return row;
 	}
 
+	/** Stores a value in a level's row, as a finished game would have left it. */
+	protected void store(int step, String column, int value) {
+		MyDbHelper helper = new MyDbHelper(activity);
+		helper.updateValue(step, value, column);
+		helper.closeDB();
+	}
+
 	protected int count(String tag, String message) {
 		int n = 0;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
-import com.v.db.MyDbHelper;
 import com.v.steps.Scene001;
 import com.v.steps.Scene005;
 import com.wiyun.engine.nodes.Node;
@@ -24,10 +23,8 @@ public class LevelSelectTest extends GameTestBase {
 
 	@Test
 	public void classicOpensTheGridAndAnOpenLevelLoadsItsScene() {
-		MyDbHelper helper = new MyDbHelper(activity);
-		helper.updateValue(1, 1, App.TB_STATE);
-		helper.updateValue(5, 0, App.TB_STATE);
-		helper.closeDB();
+		store(1, App.TB_STATE, 1);
+		store(5, App.TB_STATE, 0);
 		tap(sprite("btn_classic"));
 		assertTrue(scene() instanceof StepScene);
 		assertEquals("finished", look(1));

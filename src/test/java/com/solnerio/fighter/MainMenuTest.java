@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.v.db.MyDbHelper;
 import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -28,6 +27,7 @@ public class MainMenuTest extends GameTestBase {
 		}
 		assertTrue(sprite("voice_on").isShown());
 		assertTrue(sprite("music_on").isShown());
+		assertTrue(activity.googleAdmobView.isShown());
 		assertArrayEquals(new int[] { 0, 0 }, row(1));
 		for (int step = 2; step <= 12; step++) {
 			assertArrayEquals(new int[] { -1, 0 }, row(step));
@@ -38,10 +38,8 @@ public class MainMenuTest extends GameTestBase {
 
 	@Test
 	public void aLaterStartLeavesStoredRowsAlone() {
-		MyDbHelper helper = new MyDbHelper(activity);
-		helper.updateValue(2, 1, App.TB_STATE);
-		helper.updateValue(2, 450, App.TB_SCORE);
-		helper.closeDB();
+		store(2, App.TB_STATE, 1);
+		store(2, App.TB_SCORE, 450);
 		controller.pause().stop().destroy();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle(0.1);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.v.db.MyDbHelper;
 import com.v.steps.Scene001;
 import com.v.steps.Scene002;
 import com.v.steps.Scene012;
@@ -56,9 +55,7 @@ public class PauseWinLoseTest extends GameTestBase {
 
 	@Test
 	public void winningAddsTheScoreFinishesTheLevelAndOpensTheNext() {
-		MyDbHelper helper = new MyDbHelper(activity);
-		helper.updateValue(1, 300, App.TB_SCORE);
-		helper.closeDB();
+		store(1, App.TB_SCORE, 300);
 		ComScene level = playLevel(1);
 		App.SCORE = 250;
 		winLevel(level);
@@ -72,10 +69,8 @@ public class PauseWinLoseTest extends GameTestBase {
 
 	@Test
 	public void aFinishedNextLevelStaysFinishedAndLevelTwelveCompletesTheGame() {
-		MyDbHelper helper = new MyDbHelper(activity);
-		helper.updateValue(2, 1, App.TB_STATE);
-		helper.updateValue(12, 0, App.TB_STATE);
-		helper.closeDB();
+		store(2, App.TB_STATE, 1);
+		store(12, App.TB_STATE, 0);
 		winLevel(playLevel(1));
 		assertArrayEquals(new int[] { 1, 0 }, row(2));
 		tap(sprite("btn_menu"));
