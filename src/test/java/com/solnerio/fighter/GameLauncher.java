@@ -32,9 +32,8 @@ public class GameLauncher {
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(GameLauncher.class);
 		result.getFailures().forEach(f -> System.err.println(f.getTrace()));
-		if (!result.wasSuccessful()) {
-			throw new IllegalStateException("the game did not start");
-		}
+		// Robolectric's looper thread would keep the JVM running.
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
 	@Test
