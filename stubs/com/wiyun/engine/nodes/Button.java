@@ -45,10 +45,6 @@ public class Button extends Node {
 		}
 	}
 
-	public boolean isPressed() {
-		return selected != normal && selected.isVisible();
-	}
-
 	void click() {
 		if (selector != null) {
 			selector.invoke();

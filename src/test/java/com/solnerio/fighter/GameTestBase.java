@@ -51,8 +51,9 @@ public abstract class GameTestBase {
 		App.flag_ADset_En = true;
 		App.mpSuperGun = null;
 		ComScene.PAUSED_TIMES = 0;
-		// The host's media setup, so that MediaPlayer.create works under Robolectric.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
+		// The host's media setup, so that MediaPlayer.create works under Robolectric; the sounds are
+		// long enough that the super gun's looping sound never wraps, which floods Robolectric's looper.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		idle(0.1);
