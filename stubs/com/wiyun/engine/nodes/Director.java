@@ -18,6 +18,7 @@ import com.wiyun.engine.types.WYPoint;
 import com.wiyun.engine.types.WYSize;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class Director {
@@ -159,7 +160,7 @@ public class Director {
 	private List<Node> topmostFirst() {
 		List<Node> nodes = new ArrayList<Node>();
 		getRunningScene().collect(nodes);
-		java.util.Collections.reverse(nodes);
+		Collections.reverse(nodes);
 		return nodes;
 	}
 
