@@ -186,8 +186,9 @@ public class Director {
 		if (pressedButton != null) {
 			Button button = pressedButton;
 			boolean inside = button.containsWorldPoint(p.x, p.y);
-			button.setPressed(inside && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL);
-			if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+			boolean ended = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
+			button.setPressed(inside && !ended);
+			if (ended) {
 				pressedButton = null;
 				if (inside && action == MotionEvent.ACTION_UP) {
 					button.click();
