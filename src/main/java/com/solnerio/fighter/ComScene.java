@@ -1268,8 +1268,8 @@ public class ComScene extends Scene implements Action.Callback {
 		}
 	}
 	/**
-	 * Safe to call every shot tick. It does nothing when no player exists, and drops the reference
-	 * so the next beam makes a new one.
+	 * Safe to call every shot tick. It does nothing when no player exists, and releases the player
+	 * and drops the reference so the next beam makes a new one.
 	 */
 	public void stopSuperGun(){
 		try {
@@ -1277,6 +1277,7 @@ public class ComScene extends Scene implements Action.Callback {
 				if(App.mpSuperGun.isPlaying()){
 					App.mpSuperGun.stop();
 				}
+				App.mpSuperGun.release();
 				App.mpSuperGun =null;
 			}
 		} catch (IllegalStateException e) {
@@ -2063,7 +2064,7 @@ public class ComScene extends Scene implements Action.Callback {
 								}
 				        	 map.put("hp", s0);
 				        	 map.put("live", false);
-				        	 HpArrayList.set(i, map);
+				        	 i--; // stopAllActions ran onStop, which took this entry off the list
 				        	 
 				        	 
 							s0.setVisible(false);
@@ -2109,7 +2110,7 @@ public class ComScene extends Scene implements Action.Callback {
 								
 					        	 map.put("bullet", s0);
 					        	 map.put("live", false);
-					        	 WeaponArrayList.set(i, map);
+					        	 i--; // stopAllActions ran onStop, which took this entry off the list
 					        	 
 							 s0.setVisible(false);
 							 System.out.println("Weapon pengzhuang la !");
@@ -2154,7 +2155,7 @@ public class ComScene extends Scene implements Action.Callback {
 								
 					        	 map.put("invincible", s0);
 					        	 map.put("live", false);
-					        	 InvincibleArrayList.set(i, map);
+					        	 i--; // stopAllActions ran onStop, which took this entry off the list
 					        	 
 							 s0.setVisible(false);
 							 System.out.println("Invincible pengzhuang la !");
@@ -2200,7 +2201,7 @@ public class ComScene extends Scene implements Action.Callback {
 								
 					        	 map.put("double", s0);
 					        	 map.put("live", false);
-					        	 doublegunArrayList.set(i, map);
+					        	 i--; // stopAllActions ran onStop, which took this entry off the list
 					        	 
 							 s0.setVisible(false);
 							 System.out.println("double pengzhuang la !");
@@ -2250,7 +2251,7 @@ public class ComScene extends Scene implements Action.Callback {
 								
 					        	 map.put("super", s0);
 					        	 map.put("live", false);
-					        	 supergunArrayList.set(i, map);
+					        	 i--; // stopAllActions ran onStop, which took this entry off the list
 					        	 
 							 s0.setVisible(false);
 							 System.out.println("supergun pengzhuang la !");
@@ -2642,7 +2643,7 @@ public class ComScene extends Scene implements Action.Callback {
 					Action action = Action.from(arg0);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
-					HpArrayList.remove(n);
+					HpArrayList.remove(map);
 					
 				}	
 				@Override
@@ -2679,7 +2680,7 @@ public class ComScene extends Scene implements Action.Callback {
 					Action action = Action.from(arg0);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
-					WeaponArrayList.remove(n);
+					WeaponArrayList.remove(map);
 					System.out.println("weapon done");
 				}	
 				@Override
@@ -2715,7 +2716,7 @@ public class ComScene extends Scene implements Action.Callback {
 					Action action = Action.from(arg0);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
-					doublegunArrayList.remove(n);
+					doublegunArrayList.remove(map);
 					System.out.println("double done");
 				}	
 				@Override
@@ -2752,7 +2753,7 @@ public class ComScene extends Scene implements Action.Callback {
 					Action action = Action.from(arg0);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
-					supergunArrayList.remove(n);
+					supergunArrayList.remove(map);
 					System.out.println("super done");
 				}	
 				@Override
@@ -2789,7 +2790,7 @@ public class ComScene extends Scene implements Action.Callback {
 					Action action = Action.from(arg0);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
-					InvincibleArrayList.remove(n);
+					InvincibleArrayList.remove(map);
 					System.out.println("invincible done");
 				}	
 				@Override

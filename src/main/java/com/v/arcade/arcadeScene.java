@@ -384,6 +384,7 @@ public class arcadeScene extends Scene {
 						  // replay builds a new scene that reassigns it.
 						  this.removeChild(s1, true);
 						  App.GAME_STATE=-1;
+						  break;
 					}
 				}
 			}			

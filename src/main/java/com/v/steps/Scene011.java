@@ -130,7 +130,7 @@ public class Scene011 extends ComScene {
 
 	@Override
 	public void addDuck_Round03() {
-		super.addDuck_Round02();
+		super.addDuck_Round03();
 		int i = 0;
 		this.addDuck01(s.width / 2, s.height / 2+w, 5, App.S3_1, s.width / 2,
 				i++ * 30);

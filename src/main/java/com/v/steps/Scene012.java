@@ -88,8 +88,8 @@ public class Scene012 extends ComScene  {
 		
 		addDuck01(-w,h3, 5f, 0f, true,App.S3_1, ss);
 		addDuck01(-w,h3, 5f, 0f, false,App.S3_1,ss);
-		addDuck01(-w,h3, 5f, 0f, true,App.S3_1,ss);
-		addDuck01(-w,h3, 5f, 0f, false,App.S3_1,ss);
+		addDuck01(-w,h3, 5f, 2f, true,App.S3_1,ss);
+		addDuck01(-w,h3, 5f, 2f, false,App.S3_1,ss);
 		
 	}
 

@@ -153,6 +153,22 @@ public class ComSceneRulesTest extends GameTestBase {
 		assertNull(level.supergunSprite);
 		catchPickup(1);
 		assertEquals(0, App.CREDIT_TIME_DOUBLE);
+		assertEquals(0, pickups());
+	}
+
+	@Test
+	public void aPickupLeftLyingIsGoneAfterItsWait() {
+		level.ccList.clear();
+		level.ccList.add(3);
+		Sprite car = level.carSprite;
+		float x = car.getPositionX() + 200;
+		level.create_Life_Missile(x, car.getPositionY() + 300);
+		idle(7.1);
+		assertEquals(0, pickups());
+		car.setPosition(x, car.getPositionY());
+		App.lifeScale = 0.5f;
+		level.collision_HP_M();
+		assertEquals(0.5f, App.lifeScale, 0);
 	}
 
 	@Test

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import com.v.steps.Scene001;
 import com.wiyun.engine.nodes.Sprite;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 
@@ -72,5 +76,10 @@ public class PlayLevelTest extends GameTestBase {
 		idle(1);
 		assertEquals(false, duck.get("live"));
 		assertTrue(App.SCORE >= score + App.SCORE_DUCK);
+		MediaPlayer sound = App.mpSuperGun;
+		App.CREDIT_TIME_SUPERGUN = 1;
+		idle(0.1);
+		assertNull(level.supergunSprite);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 	}
 }
