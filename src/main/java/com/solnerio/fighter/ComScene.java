@@ -247,7 +247,7 @@ public class ComScene extends Scene implements Action.Callback {
 			carSprite_hurt.setAnchor(0, 0);
 			carSprite_hurt.setVisible(false);
 			// Tag 102 is what run_I_Action looks up to flash the hurt overlay.
-			carSprite.addChild(carSprite_hurt,1,102);
+			carSprite.addChild(carSprite_hurt,1,App.TAG_I);
 			
 			carSprite_wudi = Sprite.make(texture2d_wudi);
 			carSprite.addChild(carSprite_wudi,App.Z_Fighter);
@@ -376,25 +376,22 @@ public class ComScene extends Scene implements Action.Callback {
         	App.flag_change_bk = false;
         }
         
-        // 4: resume
-        if(App.GAME_STATE == 4){
+        if(App.GAME_STATE == App.GAME_RESUME){
         	pausedBK.setVisible(false);
         	resumeAllActions(true);
-        	App.GAME_STATE = 2;
+        	App.GAME_STATE = App.GAME_ONGOING;
         }
         
-        // 0: waiting
-        if(App.GAME_STATE == 0 && App.flag_flushdisplay_en){
+        if(App.GAME_STATE == App.GAME_FREE && App.flag_flushdisplay_en){
         	flushDisplay();
         	App.flag_flushdisplay_en = false;
         }
        
-        // 2: playing
-        if(App.GAME_STATE == 2){    
+        if(App.GAME_STATE == App.GAME_ONGOING){    
         	// Becomes -1 only on a frame that is a multiple of 10 after the death explosion
         	// finished. The lost block at the end of this call then handles it at once.
         	if (App.flag_fighter_boom && mStepCount%10 == 0) {
-				App.GAME_STATE = -1;
+				App.GAME_STATE = App.GAME_LOOSE;
 			}
         	// The invincibility timer counts frames. When it reaches zero the shield sprite is
         	// hidden.
@@ -505,7 +502,7 @@ public class ComScene extends Scene implements Action.Callback {
         		// Setting GAME_STATE to 1 here is handled by the win block later in this same
         		// call, because that check comes after the playing block.
         		if (RoundTimes==50) {
-					App.GAME_STATE = 1;
+					App.GAME_STATE = App.GAME_WIN;
 				}
         	}
         	
@@ -594,8 +591,7 @@ public class ComScene extends Scene implements Action.Callback {
         	
         }
 
-    	// 3: paused
-    	if(App.GAME_STATE  == 3){
+    	if(App.GAME_STATE  == App.GAME_PAUSED){
     		// The pause layer is built once and then only shown or hidden on later pauses.
     		if(pausedBK == null){
     			pauseBK();
@@ -614,12 +610,11 @@ public class ComScene extends Scene implements Action.Callback {
 				SDK.popInterstitial((Activity)context);
     		}
     		
-    		App.GAME_STATE  = 0;
+    		App.GAME_STATE  = App.GAME_FREE;
     	}
     	
    	
-    	// 1: win
-    	if(App.GAME_STATE == 1){
+    	if(App.GAME_STATE == App.GAME_WIN){
     		backtimes ++;
     		stopSuperGun();
     		// Winning adds the starting bomb count on top of the bombs left.
@@ -650,13 +645,12 @@ public class ComScene extends Scene implements Action.Callback {
 				AudioManager.stopBackgroundMusic();
 			}
     		
-    		App.GAME_STATE  = 0;
+    		App.GAME_STATE  = App.GAME_FREE;
     		
     	
     	}
     	
-    	// -1: lost
-    	if(App.GAME_STATE == -1){
+    	if(App.GAME_STATE == App.GAME_LOOSE){
     		App.flag_fighter_boom = false;
     		System.out.println("\u3010loose\u3011");
     		backtimes ++;
@@ -683,7 +677,7 @@ public class ComScene extends Scene implements Action.Callback {
     		
     		clearBattleField();
     		
-    		App.GAME_STATE  = 0;
+    		App.GAME_STATE  = App.GAME_FREE;
     	}
     	
     	mStepCount ++;
@@ -695,7 +689,7 @@ public class ComScene extends Scene implements Action.Callback {
      * starts the ready/go countdown.
      */
     public void help(){
-		App.GAME_STATE = 0;
+		App.GAME_STATE = App.GAME_FREE;
 		helpColorLayer = ColorLayer.make(WYColor4B.make(0, 0, 0, 100));
 		helpColorLayer.autoRelease();
 		helpColorLayer.setPosition(0, 0);
@@ -766,7 +760,7 @@ public class ComScene extends Scene implements Action.Callback {
 			@Override
 			public void onStop(int arg0) {
 				// Play begins only when the go animation ends.
-				App.GAME_STATE = 2;
+				App.GAME_STATE = App.GAME_ONGOING;
 				Action a = Action.from(arg0);
 				Node n = a.getTarget();
 				removeChild(n, true);
@@ -907,7 +901,7 @@ public class ComScene extends Scene implements Action.Callback {
 			backtimes = 0;
 			// Resuming goes through state 4, so update hides the layer and resumes actions on its
 			// next frame.
-			App.GAME_STATE = 4;		
+			App.GAME_STATE = App.GAME_RESUME;		
 			System.out.println("resume");
 			break;
 		case 1:
@@ -943,7 +937,7 @@ public class ComScene extends Scene implements Action.Callback {
 			playGMMSC(5);
 		}		
     	System.out.println("set pause");
-    	App.GAME_STATE = 3;
+    	App.GAME_STATE = App.GAME_PAUSED;
     	// backtimes counts back presses and overlays since play resumed. onBackButton only pauses
     	// while it is 0.
     	backtimes ++;
@@ -951,7 +945,7 @@ public class ComScene extends Scene implements Action.Callback {
     
     @Override
     public boolean wyTouchesMoved(MotionEvent event) {
-    	if(App.GAME_STATE == 2 && App.flag_move){
+    	if(App.GAME_STATE == App.GAME_ONGOING && App.flag_move){
     		WYPoint touchXY= Director.getInstance().convertToGL(event.getX(), event.getY());
         	float touchX=touchXY.x;
         	float y = touchXY.y;
@@ -984,7 +978,7 @@ public class ComScene extends Scene implements Action.Callback {
        float touchX=touchXY.x;
        float touchY=touchXY.y;
        
-       if(App.GAME_STATE  == 2){
+       if(App.GAME_STATE  == App.GAME_ONGOING){
     	   float x = carSprite.getPositionX();
      	   float y = carSprite.getPositionY();
      	   float w = carSprite.getWidth();
@@ -1097,7 +1091,7 @@ public class ComScene extends Scene implements Action.Callback {
 	   // Back pauses only when nothing else has been counted since play resumed. Further presses
 	   // just increase the count.
 	   if(backtimes ==0 ){
-    		App.GAME_STATE = 3;
+    		App.GAME_STATE = App.GAME_PAUSED;
     	}    	
     	backtimes ++;
     	return false;
@@ -2990,7 +2984,7 @@ public class ComScene extends Scene implements Action.Callback {
 	public void shootSuperGun() {
     	supergunSprite = Sprite.make(R.drawable.m6_new);    	
     	supergunSprite.autoRelease();
-    	addChild(supergunSprite,App.Z_SuperGun,1002);
+    	addChild(supergunSprite,App.Z_SuperGun,App.TAG_SUPERGUN);
 
     	float w = carSprite.getWidth();
 		float h = carSprite.getHeight();
@@ -3061,7 +3055,7 @@ public class ComScene extends Scene implements Action.Callback {
 	}
 	
 	public void run_Pig_Action(final Sprite sprite) {
-		sprite.getChild(101).setVisible(true);
+		sprite.getChild(App.TAG_BOSS_1).setVisible(true);
 		DelayTime d = DelayTime.make(0.2f);
 		sprite.runAction(d);
 		d.setCallback(new Action.Callback() {			
@@ -3070,7 +3064,7 @@ public class ComScene extends Scene implements Action.Callback {
 			}			
 			@Override
 			public void onStop(int arg0) {
-				sprite.getChild(101).setVisible(false);
+				sprite.getChild(App.TAG_BOSS_1).setVisible(false);
 			}			
 			@Override
 			public void onStart(int arg0) {		
@@ -3082,7 +3076,7 @@ public class ComScene extends Scene implements Action.Callback {
 	 * Needs the tag-102 hurt child added in the constructor. It shows the child for 0.4 s.
 	 */
 	public void run_I_Action(final Sprite sprite) {
-		sprite.getChild(102).setVisible(true);
+		sprite.getChild(App.TAG_I).setVisible(true);
 		DelayTime d = DelayTime.make(0.4f);
 		sprite.runAction(d);
 		d.setCallback(new Action.Callback() {			
@@ -3091,7 +3085,7 @@ public class ComScene extends Scene implements Action.Callback {
 			}			
 			@Override
 			public void onStop(int arg0) {
-				sprite.getChild(102).setVisible(false);
+				sprite.getChild(App.TAG_I).setVisible(false);
 			}			
 			@Override
 			public void onStart(int arg0) {		

@@ -135,7 +135,7 @@ public class MainActivity extends ComActivity {
 			BGmscSprite01.setPosition(s.width * 59f / 480, s.height * 123f / 800);
 			BGmscSprite01.setVisible(false);
 			// SharedPreferences
-		    preference = getSharedPreferences("msc",  0);
+		    preference = getSharedPreferences("msc", Activity.MODE_PRIVATE);
 			App.EN_BG_MUSIC = preference.getBoolean("bgmsc",true);
 			
 			if (App.EN_BG_MUSIC ==true) {
@@ -157,7 +157,7 @@ public class MainActivity extends ComActivity {
 			GMMscSprite01.setPosition(s.width * 132f / 480, s.height * 123f / 800);
 			GMMscSprite01.setVisible(false);
 			// SharedPreferences
-		    preference = getSharedPreferences("msc",  0);
+		    preference = getSharedPreferences("msc", Activity.MODE_PRIVATE);
 			App.EN_GM_MUSIC = preference.getBoolean("gmmsc",true);
 			
 			if (App.EN_GM_MUSIC == true) {
@@ -253,7 +253,7 @@ public class MainActivity extends ComActivity {
 					&& y < y1 + h / 2) {
 				App.flag_Changed = true;
 				System.out.println("gamemscSprite is clicked");
-				preference = getSharedPreferences("msc",  0);
+				preference = getSharedPreferences("msc", Activity.MODE_PRIVATE);
 				// Toggles the stored value and sets flag_Changed so update() refreshes sprites and
 				// music next frame instead of here.
 				preference.edit().putBoolean("bgmsc", 
@@ -271,7 +271,7 @@ public class MainActivity extends ComActivity {
 					&& y < y1 + h / 2) {
 				App.flag_Changed = true;
 				System.out.println("bkmscSprite is clicked");
-				preference = getSharedPreferences("msc",  0);
+				preference = getSharedPreferences("msc", Activity.MODE_PRIVATE);
 				preference.edit().putBoolean("gmmsc", 
 						                         !preference.getBoolean("gmmsc",true)).commit();
 				// Reads EN_GM_MUSIC before update() refreshes it, so the click plays according to
@@ -308,7 +308,7 @@ public class MainActivity extends ComActivity {
 				// 检查更新
 				App.flag_game_in = false;
 				// Clearing flag_game_in marks that the menu, not a game scene, is active.
-				preference = getSharedPreferences("msc",  0);
+				preference = getSharedPreferences("msc", Activity.MODE_PRIVATE);
 				App.EN_BG_MUSIC = preference.getBoolean("bgmsc",true);
 				if (App.EN_BG_MUSIC ==true) {
 					BGmscSprite.setVisible(true);
@@ -319,7 +319,7 @@ public class MainActivity extends ComActivity {
 					BGmscSprite01.setVisible(true);
 					play_BGMsc_menu(3);
 				}
-				preference = getSharedPreferences("msc",  0);
+				preference = getSharedPreferences("msc", Activity.MODE_PRIVATE);
 				App.EN_GM_MUSIC = preference.getBoolean("gmmsc",true);
 				if (App.EN_GM_MUSIC == true) {
 					GMMscSprite.setVisible(true);

@@ -40,7 +40,7 @@ public class StepScene extends Scene {
 	public float ITEM_HEIGHT;
 	
 	public StepScene() {
-		App.GAME_STATE=0;
+		App.GAME_STATE=App.GAME_FREE;
 		
 		Texture2D tex_bk=Texture2D.make(R.drawable.level_bg);
 		tex_bk.autoRelease();

@@ -3,6 +3,7 @@ package com.v.arcade;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -77,7 +78,7 @@ public class arcadeScene extends Scene {
 			}
 		});
 		System.out.println("arcade");
-		App.GAME_STATE=0;
+		App.GAME_STATE=App.GAME_FREE;
 		context= Director.getInstance().getContext();
 		preference = context.getSharedPreferences("sec", Context.MODE_PRIVATE);
 		preference_TIME = context.getSharedPreferences("time", Context.MODE_PRIVATE);
@@ -121,7 +122,7 @@ public class arcadeScene extends Scene {
 		
 		// second
 		 label_sec = Label.make("" + this.MY_TIME);
-		 label_sec.setFontStyle(1);
+		 label_sec.setFontStyle(Typeface.BOLD);
 		 label_sec.setFontSize(54f);
 		 label_sec.setColor(WYColor3B.make(255, 210, 0));
 		 label_sec.setAnchor(0, 0.5f);
@@ -130,7 +131,7 @@ public class arcadeScene extends Scene {
 				disSprite.getHeight() * 85f / 147);
 		// best
 		 label_best = Label.make("" + this.BEST_TIME);
-		 label_best.setFontStyle(1);
+		 label_best.setFontStyle(Typeface.BOLD);
 		 label_best.setFontSize(26f);
 		 label_best.setColor(WYColor3B.make(64, 224, 208));
 		 label_best.setAnchor(0, 0.5f);
@@ -195,16 +196,16 @@ public class arcadeScene extends Scene {
 		
 			 switch(App.GAME_STATE)
 			 {  
-				case -1:
+				case App.GAME_LOOSE:
 					System.out.println("you lost ");
 					// The best time is stored only when beaten. GAME_STATE is then reset to 0 so
 					// the loss screen is built once.
 					if(this.MY_TIME>preference_TIME.getInt("best", 0))
 						preference_TIME.edit().putInt("best", this.MY_TIME).commit();
 					looseBK();
-					App.GAME_STATE=0;
+					App.GAME_STATE=App.GAME_FREE;
 					break;
-				case 2:
+				case App.GAME_ONGOING:
 					collision_Car_Bullet();
 					// mStepCount starts at 0, so the first playing frame already fires a bullet.
 					// Setting the label before incrementing makes it lag one step behind MY_TIME.
@@ -218,14 +219,14 @@ public class arcadeScene extends Scene {
 						this.MY_TIME++;
 					}
 					break;
-				case 3:
+				case App.GAME_PAUSED:
 						Director.getInstance().pauseUI();
 					break;
-				case 4:
+				case App.GAME_RESUME:
 	
 						backtimes=0;
 						Director.getInstance().resumeUI();
-						App.GAME_STATE=2;
+						App.GAME_STATE=App.GAME_ONGOING;
 					break;
 				default:
 					break;
@@ -238,7 +239,7 @@ public class arcadeScene extends Scene {
     	WYPoint touchXY = Director.getInstance().convertToGL(event.getX(), event.getY());
     	float touchX = touchXY.x;
     	float touchY = touchXY.y;
-    	if(App.GAME_STATE==2)
+    	if(App.GAME_STATE==App.GAME_ONGOING)
 		{ 		 
     		 float x=carSprite.getPositionX();
     		 float y=carSprite.getPositionY();
@@ -266,7 +267,7 @@ public class arcadeScene extends Scene {
 	
 	 @Override
 	 public boolean wyTouchesMoved(MotionEvent event) {
-		  if(App.GAME_STATE==2)
+		  if(App.GAME_STATE==App.GAME_ONGOING)
 			{
 		  	WYPoint touchXY = Director.getInstance().convertToGL(event.getX(), event.getY());
 	    	float touchX = touchXY.x;
@@ -344,7 +345,7 @@ public class arcadeScene extends Scene {
 			}
 			@Override
 			public void onStop(int tag) {
-				App.GAME_STATE=2;
+				App.GAME_STATE=App.GAME_ONGOING;
 				Action a = Action.from(tag);
 				Node n = a.getTarget();
 				removeChild(n, true);
@@ -383,7 +384,7 @@ public class arcadeScene extends Scene {
 						  // The fighter is removed but the static carSprite still points to it. A
 						  // replay builds a new scene that reassigns it.
 						  this.removeChild(s1, true);
-						  App.GAME_STATE=-1;
+						  App.GAME_STATE=App.GAME_LOOSE;
 						  break;
 					}
 				}
@@ -500,7 +501,7 @@ public class arcadeScene extends Scene {
 		Label yourTimeLabel = Label.make("YOUR TIME");
 		yourTimeLabel.setColor(WYColor3B.make(255, 210, 0));
 		yourTimeLabel.setFontSize(35);
-		yourTimeLabel.setFontStyle(1);
+		yourTimeLabel.setFontStyle(Typeface.BOLD);
 		yourTimeLabel.setAnchor(0.5f, 0.5f);
 		timeColorLayer.addChild(yourTimeLabel);		
 		// Vertical positions are fractions of a 460-unit layout inside the square panel.
@@ -511,7 +512,7 @@ public class arcadeScene extends Scene {
 		mytimeLabel = Label.make(""+this.MY_TIME+" s");
 		mytimeLabel.setColor(WYColor3B.make(255, 210, 0));
 		mytimeLabel.setFontSize(50);
-		mytimeLabel.setFontStyle(1);
+		mytimeLabel.setFontStyle(Typeface.BOLD);
 		mytimeLabel.setAnchor(0.5f, 0.5f);
 		timeColorLayer.addChild(mytimeLabel);		
 		mytimeLabel.setPosition(timeColorLayer.getWidth()/2,timeColorLayer.getHeight()*330f/460);
@@ -522,7 +523,7 @@ public class arcadeScene extends Scene {
 		besttimeLabel = Label.make("BEST TIME:"+this.BEST_TIME+" s");
 		besttimeLabel.setColor(WYColor3B.make(64, 224, 208));
 		besttimeLabel.setFontSize(30);
-		besttimeLabel.setFontStyle(1);
+		besttimeLabel.setFontStyle(Typeface.BOLD);
 		besttimeLabel.setAnchor(0.5f, 0.5f);
 		timeColorLayer.addChild(besttimeLabel);		
 		besttimeLabel.setPosition(timeColorLayer.getWidth()/2,timeColorLayer.getHeight()*264f/460);
@@ -597,10 +598,10 @@ public class arcadeScene extends Scene {
 		App.EN_GM_MUSIC=preference.getBoolean("gmmsc", true);
 		if(App.EN_GM_MUSIC)
 			AudioManager.playEffect(R.raw.a_btn);
-		if(App.GAME_STATE==2)
-			App.GAME_STATE=3;
-		else if(App.GAME_STATE==3)
-			App.GAME_STATE=4;
+		if(App.GAME_STATE==App.GAME_ONGOING)
+			App.GAME_STATE=App.GAME_PAUSED;
+		else if(App.GAME_STATE==App.GAME_PAUSED)
+			App.GAME_STATE=App.GAME_RESUME;
 	}
 	/************** 
 	 * back key

@@ -313,7 +313,7 @@ public class Scene001 extends ComScene{
 
 		Sprite pigSprite_hurt = Sprite.make(tex_hurt);
 		// Tag 100 on the boss and tag 101 on its hurt sprite identify them among the children.
-		addChild(pigSprite,0,100);
+		addChild(pigSprite,0,App.TAG_BOSS_0);
 
 		pigSprite.setContentSize(pigSprite.getWidth() * 0.8f,
 				 pigSprite.getHeight() * 0.8f);
@@ -321,7 +321,7 @@ public class Scene001 extends ComScene{
 		pigSprite.setAutoFit(true);
 		
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101); 
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1); 
 		pigSprite.setPosition(-tex.getWidth(),s.height * 7 / 8f);
 		
 		

@@ -450,11 +450,11 @@ public class Scene002 extends ComScene {
 		
 		// The boss is added as tag 100 and its hurt overlay as child tag 101 at z 1. It starts
 		// hidden, so it can be found by tag and turned on when the boss is hit.
-		addChild(pigSprite,0,100);
+		addChild(pigSprite,0,App.TAG_BOSS_0);
 		pigSprite.setContentSize(pigSprite.getWidth()*0.8f,pigSprite.getHeight()*0.8f);
 		pigSprite.setAutoFit(true);
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101);
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 		// The start position is off screen to the left, but MoveTo jumps the boss to x=0 at once.
 		pigSprite.setPosition(-tex.getWidth(),s.height*7/8);
 		

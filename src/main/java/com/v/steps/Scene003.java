@@ -358,13 +358,13 @@ public class Scene003 extends ComScene {
 		
 		// The boss is added under tag 100, and its hurt overlay under tag 101 on layer 1 so it
 		// draws above the body. The overlay stays hidden until it is made visible.
-		addChild(pigSprite,0,100);
+		addChild(pigSprite,0,App.TAG_BOSS_0);
 		// The size is reduced to 80 percent before the children are positioned, so the shadow and
 		// hurt offsets follow the reduced size.
 		pigSprite.setContentSize(0.8f*pigSprite.getWidth(), 0.8f*pigSprite.getHeight());
 		pigSprite.setAutoFit(true);
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101);
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 		
     	// The boss starts off screen to the left, one full texture width out, before its circle
     	// action moves it.
@@ -407,11 +407,11 @@ public class Scene003 extends ComScene {
 		Sprite pigSprite_shadow =Sprite.make(tex_shadow);
 		Sprite pigSprite_hurt =Sprite.make(tex_hurt);
 		
-		addChild(pigSprite,0,100);
+		addChild(pigSprite,0,App.TAG_BOSS_0);
 		pigSprite.setContentSize(0.8f*pigSprite.getWidth(), 0.8f*pigSprite.getHeight());
 		pigSprite.setAutoFit(true);
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101);
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 		
     	pigSprite.setPosition(-tex.getWidth(), s.height*7.0f/8);
 	   	pigSprite_shadow.setScale(0.7f);

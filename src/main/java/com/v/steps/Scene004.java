@@ -273,7 +273,7 @@ public class Scene004 extends ComScene {
 
 		
 		// Tag 100 is the boss tag, and the hurt overlay below gets tag 101.
-		addChild(pigSprite, 0, 100);
+		addChild(pigSprite, 0, App.TAG_BOSS_0);
 
 		float scale_boss = 0.8f;
 		pigSprite.setContentSize(pigSprite.getWidth() * scale_boss, pigSprite.getHeight()
@@ -281,7 +281,7 @@ public class Scene004 extends ComScene {
 		pigSprite.setAutoFit(true);
 		
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101);
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 
 		// The boss starts one full texture width left of the screen, so it is off screen until the
 		// path moves it.

@@ -171,12 +171,12 @@ public class Scene005 extends ComScene
 		
 		// Tag 100 on the body and tag 101 on the hurt overlay are what lookups by tag rely on. The
 		// overlay starts hidden and sits centred on the body.
-		addChild(pigSprite, 0, 100);
+		addChild(pigSprite, 0, App.TAG_BOSS_0);
 
 		pigSprite.setContentSize(pigSprite.getWidth()*scale_boss, pigSprite.getHeight()*scale_boss);
 		pigSprite.setAutoFit(true);
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101);
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 		// The start x uses the raw texture width, not the scaled sprite width, so the boss begins
 		// fully off-screen left.
 		pigSprite.setPosition(-tex.getWidth(), s.height*7/8);
@@ -233,7 +233,7 @@ public class Scene005 extends ComScene
 		final Sprite pigSprite_shadow = Sprite.make(tex_shadow);
 		final Sprite pigSprite_hurt=Sprite.make(tex_hurt);
 		
-		addChild(pigSprite, 0, 100);
+		addChild(pigSprite, 0, App.TAG_BOSS_0);
 		
 		// The position is set before the content size is scaled to 60%, and the shadow and overlay
 		// offsets use the size after scaling.
@@ -241,7 +241,7 @@ public class Scene005 extends ComScene
 		pigSprite.setContentSize(pigSprite.getWidth()*scale_boss, pigSprite.getHeight()*scale_boss);
 		pigSprite.setAutoFit(true);
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101);
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 		
 		pigSprite_shadow.setScale(0.7f*scale_boss);
 		pigSprite_shadow.setPosition(pigSprite.getWidth()/2,pigSprite.getHeight()/4);

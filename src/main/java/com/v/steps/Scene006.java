@@ -240,12 +240,12 @@ public class Scene006 extends ComScene {
     	Sprite pigSprite_shadow = Sprite.make(tex_shadow);
     	Sprite pigSprite_hurt = Sprite.make(tex_hurt);
     	
-		addChild (pigSprite, 0 ,100);
+		addChild (pigSprite, 0 ,App.TAG_BOSS_0);
 		pigSprite.setContentSize(pigSprite.getWidth() * scale_boss, pigSprite.getHeight()
 				* scale_boss);
 		pigSprite.setAutoFit(true);
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101);
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 		// The boss starts one full texture width off the left edge and stays there until the
 		// repeating path moves it.
 		pigSprite.setPosition(-tex.getWidth(), s.height * 7f / 8f);
@@ -315,12 +315,12 @@ public class Scene006 extends ComScene {
     	Sprite pigSprite_shadow = Sprite.make(tex_shadow);
     	Sprite pigSprite_hurt = Sprite.make(tex_hurt);
     	
-		addChild (pigSprite, 0 ,100);
+		addChild (pigSprite, 0 ,App.TAG_BOSS_0);
 		pigSprite.setContentSize(pigSprite.getWidth() * scale_boss, pigSprite.getHeight()
 				* scale_boss);
 		pigSprite.setAutoFit(true);
 		pigSprite.addChild(pigSprite_shadow);
-		pigSprite.addChild(pigSprite_hurt,1,101);
+		pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 		pigSprite.setPosition(-tex.getWidth(), s.height * 7f / 8f);
 		
 		pigSprite_shadow.setScale(0.7f*scale_boss);

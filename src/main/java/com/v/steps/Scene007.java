@@ -246,14 +246,14 @@ public class Scene007 extends ComScene
 		 
 		// The boss is added with tag 100. The hurt overlay inside it gets tag 101, and it stays
 		// hidden until it is explicitly made visible.
-		this.addChild(pigSprite,0,100);
+		this.addChild(pigSprite,0,App.TAG_BOSS_0);
 		 
 		 pigSprite.setContentSize(pigSprite.getWidth()*scale_boss, pigSprite.getHeight()*scale_boss);
 		 pigSprite.setAutoFit(true);
 
 		 
 		 pigSprite.addChild(pigSprite_shadow);
-		 pigSprite.addChild(pigSprite_hurt,1,101);
+		 pigSprite.addChild(pigSprite_hurt,1,App.TAG_BOSS_1);
 
 		 // The boss starts just off the left edge. It stays there only until the circular action
 		 // moves it.

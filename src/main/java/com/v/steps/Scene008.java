@@ -212,7 +212,7 @@ public class Scene008 extends ComScene {
 		Sprite pigSprite_shadow = Sprite.make(tex_shadow);
 		Sprite pigSprite_hurt = Sprite.make(tex_hurt);
 
-		addChild(pigSprite, 0, 100);
+		addChild(pigSprite, 0, App.TAG_BOSS_0);
 		pigSprite.setContentSize(pigSprite.getWidth() * scale_boss,
 				pigSprite.getHeight() * scale_boss);
 		pigSprite.setAutoFit(true);
@@ -220,7 +220,7 @@ public class Scene008 extends ComScene {
 		pigSprite.addChild(pigSprite_shadow);
 		// The hurt overlay is tagged 101 and starts hidden. It is centred on the boss so it can be
 		// shown over it.
-		pigSprite.addChild(pigSprite_hurt, 1, 101);
+		pigSprite.addChild(pigSprite_hurt, 1, App.TAG_BOSS_1);
 		// 猪的初始位置
 		pigSprite.setPosition(-tex.getWidth(), s.height * 7 / 8);
 		// 影子

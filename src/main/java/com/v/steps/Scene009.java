@@ -139,10 +139,10 @@ public void addDuck_Round02() {
 		tex_hurt.autoRelease();
 		final Sprite pigSprite = Sprite.make(tex);
 		final Sprite pigSprite_hurt = Sprite.make(tex_hurt);
-		addChild(pigSprite, 0, 100);
+		addChild(pigSprite, 0, App.TAG_BOSS_0);
 		pigSprite.setContentSize(pigSprite.getWidth()*scale_boss, pigSprite.getHeight()*scale_boss);
 		pigSprite.setAutoFit(true);
-		pigSprite.addChild(pigSprite_hurt, 1, 101);
+		pigSprite.addChild(pigSprite_hurt, 1, App.TAG_BOSS_1);
 		// The start point uses the texture width, not the scaled content width, so the boss begins
 		// fully off the left edge. The path then moves it to the points given.
 		pigSprite.setPosition(-tex.getWidth(), s.height*7/8);

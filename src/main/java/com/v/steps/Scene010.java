@@ -144,10 +144,10 @@ public class Scene010 extends ComScene {
 		pigt_hurt.autoRelease();
 		Sprite pig = Sprite.make(pigt);
 		Sprite pig_hurt = Sprite.make(pigt_hurt);
-		addChild(pig,0,100);
+		addChild(pig,0,App.TAG_BOSS_0);
 		pig.setContentSize(pig.getWidth()*scale_boss,pig.getHeight()*scale_boss);
 		pig.setAutoFit(true);
-		pig.addChild(pig_hurt,1,101);
+		pig.addChild(pig_hurt,1,App.TAG_BOSS_1);
 		// Starts left of the screen by one full unscaled texture width; the circling action below
 		// sets the real position once it runs.
 		pig.setPosition(-pigt.getWidth(), s.height*7/8);

@@ -200,13 +200,13 @@ public class Scene011 extends ComScene {
 		tex_hurt.autoRelease();
 		Sprite pigSprite = Sprite.make(tex);
 		Sprite pigSprite_hurt = Sprite.make(tex_hurt);
-		addChild(pigSprite, 0, 100);
+		addChild(pigSprite, 0, App.TAG_BOSS_0);
 		pigSprite.setContentSize(pigSprite.getWidth() * scale_boss,
 				pigSprite.getHeight() * scale_boss);
 		pigSprite.setAutoFit(true);
 		// The hurt image is a child of the boss, drawn above it with z 1. It is centred on the
 		// boss and starts hidden, so it follows the boss along the path.
-		pigSprite.addChild(pigSprite_hurt, 1, 101);
+		pigSprite.addChild(pigSprite_hurt, 1, App.TAG_BOSS_1);
 		pigSprite.setPosition(-tex.getWidth(), s.height * 7 / 8);
 
 		pigSprite_hurt.setPosition(pigSprite.getWidth() / 2,
@@ -242,11 +242,11 @@ public class Scene011 extends ComScene {
 		tex_hurt.autoRelease();
 		Sprite pigSprite = Sprite.make(tex);
 		Sprite pigSprite_hurt = Sprite.make(tex_hurt);
-		addChild(pigSprite, 0, 100);
+		addChild(pigSprite, 0, App.TAG_BOSS_0);
 		pigSprite.setContentSize(pigSprite.getWidth() * scale_boss,
 				pigSprite.getHeight() * scale_boss);
 		pigSprite.setAutoFit(true);
-		pigSprite.addChild(pigSprite_hurt, 1, 101);
+		pigSprite.addChild(pigSprite_hurt, 1, App.TAG_BOSS_1);
 		pigSprite.setPosition(-tex.getWidth(), s.height * 7 / 8);
 
 		pigSprite_hurt.setPosition(pigSprite.getWidth() / 2,
@@ -296,11 +296,11 @@ public class Scene011 extends ComScene {
 		tex_hurt.autoRelease();
 		Sprite pigSprite = Sprite.make(tex);
 		Sprite pigSprite_hurt = Sprite.make(tex_hurt);
-		addChild(pigSprite, 0, 100);
+		addChild(pigSprite, 0, App.TAG_BOSS_0);
 		pigSprite.setContentSize(pigSprite.getWidth() * scale_boss,
 				pigSprite.getHeight() * scale_boss);
 		pigSprite.setAutoFit(true);
-		pigSprite.addChild(pigSprite_hurt, 1, 101);
+		pigSprite.addChild(pigSprite_hurt, 1, App.TAG_BOSS_1);
 		pigSprite.setPosition(-tex.getWidth(), s.height * 7 / 8);
 
 		pigSprite_hurt.setPosition(pigSprite.getWidth() / 2,

@@ -175,12 +175,12 @@ public class Scene012 extends ComScene  {
 		tex_hurt.autoRelease();
 		Sprite pigSprite = Sprite.make(tex);
 		Sprite pigSprite_hurt = Sprite.make(tex_hurt);
-		addChild(pigSprite, 0,100);
+		addChild(pigSprite, 0,App.TAG_BOSS_0);
 		pigSprite.setContentSize(
 				pigSprite.getWidth()*scale_boss,
 				pigSprite.getHeight()*scale_boss);
 		pigSprite.setAutoFit(true);
-		pigSprite.addChild(pigSprite_hurt, 1,101);
+		pigSprite.addChild(pigSprite_hurt, 1,App.TAG_BOSS_1);
 		// The start position is replaced as soon as the circle action moves the sprite.
 		pigSprite.setPosition(-tex.getWidth(), s.height*7f/8);
 		
@@ -217,12 +217,12 @@ public class Scene012 extends ComScene  {
 		tex_hurt.autoRelease();
 		Sprite pigSprite = Sprite.make(tex);
 		Sprite pigSprite_hurt = Sprite.make(tex_hurt);
-		addChild(pigSprite, 0,100);
+		addChild(pigSprite, 0,App.TAG_BOSS_0);
 		pigSprite.setContentSize(
 				pigSprite.getWidth()*scale_boss,
 				pigSprite.getHeight()*scale_boss);
 		pigSprite.setAutoFit(true);
-		pigSprite.addChild(pigSprite_hurt, 1,101);
+		pigSprite.addChild(pigSprite_hurt, 1,App.TAG_BOSS_1);
 		pigSprite.setPosition(-tex.getWidth(), s.height*7f/8);
 		
 		pigSprite_hurt.setPosition(pigSprite.getWidth()/2, pigSprite.getHeight()/2);
