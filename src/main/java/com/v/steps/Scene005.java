@@ -90,16 +90,16 @@ public class Scene005 extends ComScene
 
 		// All ten ducks share one start point and one path. The growing index is their delay in
 		// seconds, so they leave one second apart and follow each other in a line.
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
-		addDuck01(-w,s.height*5/6 , 3, (float)index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
+		addDuck01(-w,s.height*5/6 , 3, index++);
 		// The boss gets T = 0, and addStepBoss_1 starts no path, so it stays at (s.width/2, 5/6
 		// height - 2*deltaY).
 		addStepBoss_1(s.width/2,s.height*5/6-deltaY*2,0,true);

@@ -296,7 +296,7 @@ public class Scene007 extends ComScene
 		    sss = Sequence.make(bbb,aaa);
 	        }
 		
-	        Action repeat = (Action) RepeatForever.make(sss).autoRelease();	 
+	        Action repeat = RepeatForever.make(sss).autoRelease();	 
 	        
 	 pigSprite.runAction(repeat);
 		        
@@ -370,7 +370,7 @@ public class Scene007 extends ComScene
 					        sss = Sequence.make(aaa,bbb);
 
 				
-					    Action repeat = (Action) RepeatForever.make(sss).autoRelease();
+					    Action repeat = RepeatForever.make(sss).autoRelease();
 					 duckSprite.runAction(repeat);
 					 
 			}
@@ -447,7 +447,7 @@ public class Scene007 extends ComScene
 					        sss = Sequence.make(aaa,bbb);
 
 				
-					    Action repeat = (Action) RepeatForever.make(sss).autoRelease();
+					    Action repeat = RepeatForever.make(sss).autoRelease();
 					 duckSprite.runAction(repeat);
 					 
 			}
@@ -513,7 +513,7 @@ public class Scene007 extends ComScene
                sss = Sequence.make(aaa,bbb);
 		    
 
-		    Action repeat = (Action) RepeatForever.make(sss).autoRelease();
+		    Action repeat = RepeatForever.make(sss).autoRelease();
 		 duckSprite.runAction(repeat);
 	}
     

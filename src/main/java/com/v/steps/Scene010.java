@@ -164,7 +164,7 @@ public class Scene010 extends ComScene {
 		
 		WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(radius, 0, 360, x, y);
 		Hypotrochoid circleMotion = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-		Action repeat = (Action) RepeatForever.make(circleMotion).autoRelease();
+		Action repeat = RepeatForever.make(circleMotion).autoRelease();
 		pig.runAction(repeat);
 		
 	}
@@ -205,7 +205,7 @@ public class Scene010 extends ComScene {
 				// sweeps from 360 to 0 for the opposite way.
 				WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, 0, 360, x, y);
 				Hypotrochoid circleMotion = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-				Action repeat = (Action) RepeatForever.make(circleMotion).autoRelease();
+				Action repeat = RepeatForever.make(circleMotion).autoRelease();
 				duck.runAction(repeat);
 			}
 
@@ -247,7 +247,7 @@ public class Scene010 extends ComScene {
 				
 				WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, 360, 0, x, y);
 				Hypotrochoid circleMotion = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-				Action repeat = (Action) RepeatForever.make(circleMotion).autoRelease();
+				Action repeat = RepeatForever.make(circleMotion).autoRelease();
 				duck.runAction(repeat);
 				
 			}
@@ -299,7 +299,7 @@ public class Scene010 extends ComScene {
 				else
 					s = Sequence.make(m,m1); 
 					
-				RepeatForever repeat = (RepeatForever) RepeatForever.make((Action) s).autoRelease();
+				RepeatForever repeat = (RepeatForever) RepeatForever.make(s).autoRelease();
 				duck.runAction(repeat);
 			}
 			

@@ -228,7 +228,7 @@ public class Scene011 extends ComScene {
 		// The Hypotrochoid action takes T seconds for each turn, and RepeatForever keeps the boss
 		// circling until the action is removed.
 		Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-		Action repeat = (Action) RepeatForever.make(aaa).autoRelease();
+		Action repeat = RepeatForever.make(aaa).autoRelease();
 		pigSprite.runAction(repeat);
 	}
 	/**
@@ -277,7 +277,7 @@ public class Scene011 extends ComScene {
 				WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig
 						.makeCircle(radius, 0, 360, x, y);
 				Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-				Action repeat = (Action) RepeatForever.make(aaa).autoRelease();
+				Action repeat = RepeatForever.make(aaa).autoRelease();
 				pigSprite.runAction(repeat);
 			}
 			
@@ -318,7 +318,7 @@ public class Scene011 extends ComScene {
 		WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(
 				radius, 0+delta, 360+delta, x, y);
 		Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-		Action repeat = (Action) RepeatForever.make(aaa).autoRelease();
+		Action repeat = RepeatForever.make(aaa).autoRelease();
 		pigSprite.runAction(repeat);
 	}
 	
@@ -350,7 +350,7 @@ public class Scene011 extends ComScene {
 		WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(
 				Radius, 0 + delta, 360 + delta, x, y);
 		Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-		Action repeat = (Action) RepeatForever.make(aaa).autoRelease();
+		Action repeat = RepeatForever.make(aaa).autoRelease();
 		duckSprite.runAction(repeat);
 	}
 

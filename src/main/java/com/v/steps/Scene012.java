@@ -236,8 +236,8 @@ public class Scene012 extends ComScene  {
 		MoveByPath m =MoveByPath.make();
  
 		///原路返回
-		m.addPoint(0, y, (float)T);  
-    		m.addPoint(s.width, y, (float)T);
+		m.addPoint(0, y, T);  
+    		m.addPoint(s.width, y, T);
     		// Going back along the reversed path is what makes the return trip; the sequence then
     		// repeats.
     		MoveByPath reversed=(MoveByPath)m.reverse();
