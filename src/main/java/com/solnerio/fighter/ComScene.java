@@ -727,20 +727,20 @@ public class ComScene extends Scene implements Action.Callback {
     	
     	t.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 				
 			}
 			
 			@Override
-			public void onStop(int arg0) {
-				Action a = Action.from(arg0);
+			public void onStop(int id) {
+				Action a = Action.from(id);
 				Node n = a.getTarget();
 				removeChild(n, true);
 				go();				
 			}
 			
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 		});
     	
@@ -755,19 +755,19 @@ public class ComScene extends Scene implements Action.Callback {
    		    	
     	d.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				// Play begins only when the go animation ends.
 				App.GAME_STATE = App.GAME_ONGOING;
-				Action a = Action.from(arg0);
+				Action a = Action.from(id);
 				Node n = a.getTarget();
 				removeChild(n, true);
 				
 			}
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 		});
     }
@@ -1134,12 +1134,12 @@ public class ComScene extends Scene implements Action.Callback {
     		bullet02Sprite.runAction(moveTo);
     		moveTo.setCallback(new Action.Callback() {
     			@Override
-    			public void onUpdate(int arg0, float arg1) {
+    			public void onUpdate(int id, float progress) {
     			}
     			
     			@Override
-    			public void onStop(int arg0) {
-    				Action a = Action.from(arg0);
+    			public void onStop(int id) {
+    				Action a = Action.from(id);
     				Node n = a.getTarget();
     				removeChild(n, true);
     				bombSprites.remove(n);
@@ -1148,7 +1148,7 @@ public class ComScene extends Scene implements Action.Callback {
     			}
     			
     			@Override
-    			public void onStart(int arg0) {		
+    			public void onStart(int id) {		
     			}
     		});
     	}    	
@@ -1570,19 +1570,19 @@ public class ComScene extends Scene implements Action.Callback {
 		     a.setCallback(new Action.Callback() {
 				
 				@Override
-				public void onUpdate(int arg0, float arg1) {
+				public void onUpdate(int id, float progress) {
 					
 				}
 				
 				@Override
-				public void onStop(int arg0) {
-					Action a = Action.from(arg0);
+				public void onStop(int id) {
+					Action a = Action.from(id);
 					Node node = a.getTarget();
 					removeChild(node, true);
 				}
 				
 				@Override
-				public void onStart(int arg0) {
+				public void onStart(int id) {
 					
 				}
 			});
@@ -1612,13 +1612,13 @@ public class ComScene extends Scene implements Action.Callback {
 		     a.setCallback(new Action.Callback() {
 				
 				@Override
-				public void onUpdate(int arg0, float arg1) {
+				public void onUpdate(int id, float progress) {
 					
 				}
 				
 				@Override
-				public void onStop(int arg0) {
-					Action a = Action.from(arg0);
+				public void onStop(int id) {
+					Action a = Action.from(id);
 					Node node = a.getTarget();
 					removeChild(node, true);
 					// The death flag is raised only after the explosion finishes, so the game-over
@@ -1627,7 +1627,7 @@ public class ComScene extends Scene implements Action.Callback {
 				}
 				
 				@Override
-				public void onStart(int arg0) {
+				public void onStart(int id) {
 					
 				}
 			});
@@ -1656,19 +1656,19 @@ public class ComScene extends Scene implements Action.Callback {
 		     a.setCallback(new Action.Callback() {
 				
 				@Override
-				public void onUpdate(int arg0, float arg1) {
+				public void onUpdate(int id, float progress) {
 					
 				}
 				
 				@Override
-				public void onStop(int arg0) {
-					Action a = Action.from(arg0);
+				public void onStop(int id) {
+					Action a = Action.from(id);
 					Node node = a.getTarget();
 					removeChild(node, true);
 				}
 				
 				@Override
-				public void onStart(int arg0) {
+				public void onStart(int id) {
 					
 				}
 			});
@@ -1696,19 +1696,19 @@ public class ComScene extends Scene implements Action.Callback {
 		 a.setCallback(new Action.Callback() {
 				
 				@Override
-				public void onUpdate(int arg0, float arg1) {
+				public void onUpdate(int id, float progress) {
 					
 				}
 				
 				@Override
-				public void onStop(int arg0) {
-					Action a = Action.from(arg0);
+				public void onStop(int id) {
+					Action a = Action.from(id);
 					Node node = a.getTarget();
 					removeChild(node, true);
 				}
 				
 				@Override
-				public void onStart(int arg0) {
+				public void onStart(int id) {
 					
 				}
 			});
@@ -1740,17 +1740,17 @@ public class ComScene extends Scene implements Action.Callback {
 		bulletBoomSprites.get(indexOfAction).runAction(a);
 		a.setCallback(new Action.Callback() {		
 			@Override
-			public void onUpdate(int arg0, float arg1) {			
+			public void onUpdate(int id, float progress) {			
 			}				
 			@Override
-			public void onStop(int arg0) {
-				Action a = Action.from(arg0);
+			public void onStop(int id) {
+				Action a = Action.from(id);
 				Node node = a.getTarget();
 				removeChild(node, true);
 			}
 				
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 		});
 		     
@@ -2629,19 +2629,19 @@ public class ComScene extends Scene implements Action.Callback {
 			
 			s.setCallback(new Action.Callback() {			
 				@Override
-				public void onUpdate(int arg0, float arg1) {	
+				public void onUpdate(int id, float progress) {	
 				}	
 				@Override
-				public void onStop(int arg0) {
+				public void onStop(int id) {
 					System.out.println("remove HP");
-					Action action = Action.from(arg0);
+					Action action = Action.from(id);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
 					HpArrayList.remove(map);
 					
 				}	
 				@Override
-				public void onStart(int arg0) {			
+				public void onStart(int id) {			
 				}
 			});
 			
@@ -2667,18 +2667,18 @@ public class ComScene extends Scene implements Action.Callback {
 			
 			s.setCallback(new Action.Callback() {			
 				@Override
-				public void onUpdate(int arg0, float arg1) {	
+				public void onUpdate(int id, float progress) {	
 				}	
 				@Override
-				public void onStop(int arg0) {
-					Action action = Action.from(arg0);
+				public void onStop(int id) {
+					Action action = Action.from(id);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
 					WeaponArrayList.remove(map);
 					System.out.println("weapon done");
 				}	
 				@Override
-				public void onStart(int arg0) {			
+				public void onStart(int id) {			
 				}
 			});
 		}else if (x==2) {
@@ -2703,18 +2703,18 @@ public class ComScene extends Scene implements Action.Callback {
 			
 			s.setCallback(new Action.Callback() {			
 				@Override
-				public void onUpdate(int arg0, float arg1) {	
+				public void onUpdate(int id, float progress) {	
 				}	
 				@Override
-				public void onStop(int arg0) {
-					Action action = Action.from(arg0);
+				public void onStop(int id) {
+					Action action = Action.from(id);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
 					doublegunArrayList.remove(map);
 					System.out.println("double done");
 				}	
 				@Override
-				public void onStart(int arg0) {			
+				public void onStart(int id) {			
 				}
 			});
 		}
@@ -2740,18 +2740,18 @@ public class ComScene extends Scene implements Action.Callback {
 			
 			s.setCallback(new Action.Callback() {			
 				@Override
-				public void onUpdate(int arg0, float arg1) {	
+				public void onUpdate(int id, float progress) {	
 				}	
 				@Override
-				public void onStop(int arg0) {
-					Action action = Action.from(arg0);
+				public void onStop(int id) {
+					Action action = Action.from(id);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
 					supergunArrayList.remove(map);
 					System.out.println("super done");
 				}	
 				@Override
-				public void onStart(int arg0) {			
+				public void onStart(int id) {			
 				}
 			});
 		}		
@@ -2777,18 +2777,18 @@ public class ComScene extends Scene implements Action.Callback {
 			
 			s.setCallback(new Action.Callback() {			
 				@Override
-				public void onUpdate(int arg0, float arg1) {	
+				public void onUpdate(int id, float progress) {	
 				}	
 				@Override
-				public void onStop(int arg0) {
-					Action action = Action.from(arg0);
+				public void onStop(int id) {
+					Action action = Action.from(id);
 					Node n = action.getTarget();		   
 					removeChild(n, true);
 					InvincibleArrayList.remove(map);
 					System.out.println("invincible done");
 				}	
 				@Override
-				public void onStart(int arg0) {			
+				public void onStart(int id) {			
 				}
 			});
 		}
@@ -2800,21 +2800,21 @@ public class ComScene extends Scene implements Action.Callback {
     static boolean flag_setposition_enable =false;
     
    @Override
-   public void onStart(int arg0) {
+   public void onStart(int id) {
    }
     
    /**
     * This default callback removes the action's target from the scene when it stops.
     */
    @Override
-   public void onStop(int arg0) {
-	   Action a = Action.from(arg0);
+   public void onStop(int id) {
+	   Action a = Action.from(id);
 	   
        Node n = a.getTarget();
        removeChild(n, true);
    }
    @Override
-   public void onUpdate(int arg0, float arg1) {
+   public void onUpdate(int id, float progress) {
    }
 	
     /**
@@ -2854,12 +2854,12 @@ public class ComScene extends Scene implements Action.Callback {
     		bulletSprite.runAction(moveTo);
     		moveTo.setCallback(new Action.Callback() {
     			@Override
-    			public void onUpdate(int arg0, float arg1) {
+    			public void onUpdate(int id, float progress) {
     			}
     			
     			@Override
-    			public void onStop(int arg0) {
-    				Action a = Action.from(arg0);
+    			public void onStop(int id) {
+    				Action a = Action.from(id);
     				Node n = a.getTarget();
     				bulletSprites.remove(n);
     				removeChild(n, true);
@@ -2867,7 +2867,7 @@ public class ComScene extends Scene implements Action.Callback {
     			}
     			
     			@Override
-    			public void onStart(int arg0) {		
+    			public void onStart(int id) {		
     			}
     		});
     }
@@ -2915,12 +2915,12 @@ public class ComScene extends Scene implements Action.Callback {
 		bulletSprite.runAction(moveTo);
 		moveTo.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 			
 			@Override
-			public void onStop(int arg0) {
-				Action a = Action.from(arg0);
+			public void onStop(int id) {
+				Action a = Action.from(id);
 				Node n = a.getTarget();
 				bulletOfDuckSprites.remove(n);
 				
@@ -2929,7 +2929,7 @@ public class ComScene extends Scene implements Action.Callback {
 			}
 			
 			@Override
-			public void onStart(int arg0) {		
+			public void onStart(int id) {		
 			}
 		});
     }
@@ -2964,17 +2964,17 @@ public class ComScene extends Scene implements Action.Callback {
 		bulletSprite.runAction(moveTo);
 		moveTo.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}			
 			@Override
-			public void onStop(int arg0) {
-				Action a = Action.from(arg0);
+			public void onStop(int id) {
+				Action a = Action.from(id);
 				Node n = a.getTarget();
 				bulletOfPigSprites.remove(n);
 				removeChild(n, true);
 			}		
 			@Override
-			public void onStart(int arg0) {		
+			public void onStart(int id) {		
 			}
 		});
     }
@@ -3060,14 +3060,14 @@ public class ComScene extends Scene implements Action.Callback {
 		sprite.runAction(d);
 		d.setCallback(new Action.Callback() {			
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}			
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				sprite.getChild(App.TAG_BOSS_1).setVisible(false);
 			}			
 			@Override
-			public void onStart(int arg0) {		
+			public void onStart(int id) {		
 			}
 		});
 	}
@@ -3081,14 +3081,14 @@ public class ComScene extends Scene implements Action.Callback {
 		sprite.runAction(d);
 		d.setCallback(new Action.Callback() {			
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}			
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				sprite.getChild(App.TAG_I).setVisible(false);
 			}			
 			@Override
-			public void onStart(int arg0) {		
+			public void onStart(int id) {		
 			}
 		});
 	}

@@ -109,19 +109,19 @@ public class LoadingScene extends Scene {
 		mAnimate.setCallback(new Action.Callback() {
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 
 			}
 
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 
 			}
 
 			// Leaves for the game as soon as the animation starts, so the loading screen may show
 			// only briefly.
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 				System.out.println("action ");
 				goToGame();
 			}

@@ -315,17 +315,17 @@ public class arcadeScene extends Scene {
 		readySprite.runAction(t);
 		t.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 			@Override
-			public void onStop(int tag) {
-				Action a = Action.from(tag);
+			public void onStop(int id) {
+				Action a = Action.from(id);
 				Node n = a.getTarget();
 				removeChild(n, true);
 				go();
 			}
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 		});
 
@@ -341,17 +341,17 @@ public class arcadeScene extends Scene {
 		goSprite.runAction(d);
 		d.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 			@Override
-			public void onStop(int tag) {
+			public void onStop(int id) {
 				App.GAME_STATE=App.GAME_ONGOING;
-				Action a = Action.from(tag);
+				Action a = Action.from(id);
 				Node n = a.getTarget();
 				removeChild(n, true);
 			}
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 		});
 	}
@@ -413,14 +413,14 @@ public class arcadeScene extends Scene {
 		boomSprite.runAction(a);
 		a.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int tag, float dt) {
+			public void onUpdate(int id, float progress) {
 			}
 			@Override
-			public void onStart(int tag) {
+			public void onStart(int id) {
 			}
 			@Override
-			public void onStop(int tag) {
-				Action a = Action.from(tag);
+			public void onStop(int id) {
+				Action a = Action.from(id);
 				Node node = a.getTarget();
 				removeChild(node, true);
 			}
@@ -454,11 +454,11 @@ public class arcadeScene extends Scene {
 		moveTo.setCallback(new Action.Callback() {
 			
 			@Override
-			public void onUpdate(int tag, float dt) {
+			public void onUpdate(int id, float progress) {
 			}
 			@Override
-			public void onStop(int tag) {
-				Action a = Action.from(tag);
+			public void onStop(int id) {
+				Action a = Action.from(id);
 				Node n = a.getTarget();
 				// The bullet is removed from the list before the node is freed, so the collision
 				// loop never sees a released sprite.
@@ -466,7 +466,7 @@ public class arcadeScene extends Scene {
 				removeChild(n, true);
 			}
 			@Override
-			public void onStart(int tag) {
+			public void onStart(int id) {
 			}
 		});
 		

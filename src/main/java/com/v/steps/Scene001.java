@@ -278,11 +278,11 @@ public class Scene001 extends ComScene{
 		dd.setCallback(new Action.Callback() {
 			
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 			
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				// Runs when the delay ends; it moves from the top of the window to a quarter of
 				// its height and back.
 				MoveTo moveTo = MoveTo.make(T, x, Scene001.this.s.height, x, Scene001.this.s.height / 4f ); 
@@ -293,7 +293,7 @@ public class Scene001 extends ComScene{
 			}
 			
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 		});
 	

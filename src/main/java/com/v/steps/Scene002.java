@@ -218,12 +218,12 @@ public class Scene002 extends ComScene {
 		 	delayTime.setCallback(new Action.Callback() {
 
 				@Override
-				public void onUpdate(int index, float progress) {
+				public void onUpdate(int id, float progress) {
 					
 				}
 
 				@Override
-				public void onStop(int index) {
+				public void onStop(int id) {
 					//往右
 					 MoveTo moveTo=MoveTo.make(duration,x,y,s.width+w/2,y);
 				      MoveTo backTo=MoveTo.make(duration,s.width+w/2,y,x,y);
@@ -233,7 +233,7 @@ public class Scene002 extends ComScene {
 				}
 
 				@Override
-				public void onStart(int index) {
+				public void onStart(int id) {
 					 
 				}
 			});
@@ -276,12 +276,12 @@ public class Scene002 extends ComScene {
 		 	delayTime.setCallback(new Action.Callback() {
 
 				@Override
-				public void onUpdate(int index, float progress) {
+				public void onUpdate(int id, float progress) {
 					
 				}
 
 				@Override
-				public void onStop(int index) {
+				public void onStop(int id) {
 					//往右
 					 MoveTo moveTo=MoveTo.make(duration,x,y,s.width+w/2,y);
 				      MoveTo backTo=MoveTo.make(duration,s.width+w/2,y,x,y);
@@ -291,7 +291,7 @@ public class Scene002 extends ComScene {
 				}
 
 				@Override
-				public void onStart(int index) {
+				public void onStart(int id) {
 					 
 				}
 			});
@@ -333,12 +333,12 @@ public class Scene002 extends ComScene {
 		 	delayTime.setCallback(new Action.Callback() {
 
 				@Override
-				public void onUpdate(int index, float progress) {
+				public void onUpdate(int id, float progress) {
 					
 				}
 
 				@Override
-				public void onStop(int index) {
+				public void onStop(int id) {
 					//往右
 					 MoveByPath m=MoveByPath.make();
 				      // Add points
@@ -360,7 +360,7 @@ public class Scene002 extends ComScene {
 				}
 
 				@Override
-				public void onStart(int index) {
+				public void onStart(int id) {
 					 
 				}
 			});
@@ -402,12 +402,12 @@ public class Scene002 extends ComScene {
 		 	delayTime.setCallback(new Action.Callback() {
 
 				@Override
-				public void onUpdate(int index, float progress) {
+				public void onUpdate(int id, float progress) {
 					
 				}
 
 				@Override
-				public void onStop(int index) {
+				public void onStop(int id) {
 					//往右
 					 MoveByPath m=MoveByPath.make();
 				      // Add points
@@ -426,7 +426,7 @@ public class Scene002 extends ComScene {
 				}
 
 				@Override
-				public void onStart(int index) {
+				public void onStart(int id) {
 					 
 				}
 			});

@@ -224,12 +224,12 @@ public class Scene003 extends ComScene {
     	  		delayTime.setCallback(new Action.Callback() {
 			
 			@Override
-			public void onUpdate(int threadIndex, float delta) {
+			public void onUpdate(int id, float progress) {
 	    	  
 			}
 			
 			@Override
-			public void onStop(int threadIndex) {
+			public void onStop(int id) {
 				// once the delay has elapsed, fly back and forth across the screen
 	    		  MoveByPath m=MoveByPath.make();
 	    		  m.addPoint(-w/2,y,period);
@@ -241,7 +241,7 @@ public class Scene003 extends ComScene {
 			}
 			
 			@Override
-			public void onStart(int threadIndex) {
+			public void onStart(int id) {
 			}
 		});
 		
@@ -278,12 +278,12 @@ public class Scene003 extends ComScene {
     	  		delayTime.setCallback(new Action.Callback() {
 			
 			@Override
-			public void onUpdate(int threadIndex, float delta) {
+			public void onUpdate(int id, float progress) {
 	    	  
 			}
 			
 			@Override
-			public void onStop(int threadIndex) {
+			public void onStop(int id) {
 				// once the delay has elapsed, fly back and forth across the screen
 	    		  MoveByPath m=MoveByPath.make();
 	    		  m.addPoint(-w/2,y,period);
@@ -295,7 +295,7 @@ public class Scene003 extends ComScene {
 			}
 			
 			@Override
-			public void onStart(int threadIndex) {
+			public void onStart(int id) {
 			}
 		});
 		

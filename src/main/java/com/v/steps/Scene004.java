@@ -383,7 +383,7 @@ public class Scene004 extends ComScene {
 		
 		delayTime.setCallback(new Action.Callback() {
 
-			public void onUpdate(int tick, float dt) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			public void onStop(int id) {
@@ -459,7 +459,7 @@ public class Scene004 extends ComScene {
 		
 		delayTime.setCallback(new Action.Callback() {
 
-			public void onUpdate(int tick, float dt) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			public void onStop(int id) {
@@ -539,7 +539,7 @@ public class Scene004 extends ComScene {
 		
 		delayTime.setCallback(new Action.Callback() {
 
-			public void onUpdate(int tick, float dt) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			public void onStop(int id) {

@@ -289,9 +289,9 @@ public class Scene005 extends ComScene
         duckSprite.runAction(delayTime);
         delayTime.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int step, float dt) {}	
+			public void onUpdate(int id, float progress) {}	
 			@Override
-			public void onStop(int step)
+			public void onStop(int id)
 			{
 		        // It loops around a rectangle: across the top, down 4*deltaY, back across, then
 		        // up. The fifth point closes the loop back to the first.
@@ -305,7 +305,7 @@ public class Scene005 extends ComScene
 				duckSprite.runAction(repeat);
 			}
 			@Override
-			public void onStart(int step) {}
+			public void onStart(int id) {}
 
 		});
 
@@ -345,9 +345,9 @@ public class Scene005 extends ComScene
         duckSprite.runAction(delayTime);
         delayTime.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int step, float dt) {}	
+			public void onUpdate(int id, float progress) {}	
 			@Override
-			public void onStop(int step)
+			public void onStop(int id)
 			{
 		        MoveByPath m=MoveByPath.make();
 				if(fromLeft){
@@ -369,7 +369,7 @@ public class Scene005 extends ComScene
 				duckSprite.runAction(repeat);
 			}
 			@Override
-			public void onStart(int step) {}
+			public void onStart(int id) {}
 
 		});
 	}
@@ -406,9 +406,9 @@ public class Scene005 extends ComScene
         duckSprite.runAction(delayTime);
         delayTime.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int step, float dt) {}	
+			public void onUpdate(int id, float progress) {}	
 			@Override
-			public void onStop(int step)
+			public void onStop(int id)
 			{
 		        MoveByPath m=MoveByPath.make();
 				if(fromLeft){
@@ -424,7 +424,7 @@ public class Scene005 extends ComScene
 				duckSprite.runAction(repeat);
 			}
 			@Override
-			public void onStart(int step) {}
+			public void onStart(int id) {}
 
 		});
 	}
@@ -462,9 +462,9 @@ public class Scene005 extends ComScene
         duckSprite.runAction(delayTime);
         delayTime.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int step, float dt) {}	
+			public void onUpdate(int id, float progress) {}	
 			@Override
-			public void onStop(int step)
+			public void onStop(int id)
 			{
 		        MoveByPath m=MoveByPath.make();
 				if(fromLeft){
@@ -486,7 +486,7 @@ public class Scene005 extends ComScene
 				duckSprite.runAction(repeat);
 			}
 			@Override
-			public void onStart(int step) {}
+			public void onStart(int id) {}
 		});
 	}
 }

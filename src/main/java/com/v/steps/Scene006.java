@@ -401,11 +401,11 @@ public class Scene006 extends ComScene {
 		delayTime.setCallback(new Action.Callback() {
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				MoveByPath m = MoveByPath.make();
 				m.addPoint(x, y, T);
 				// The drop equals the screen width. Starting from y = s.height on a wide screen,
@@ -420,7 +420,7 @@ public class Scene006 extends ComScene {
 			}
 
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 
 		});
@@ -464,11 +464,11 @@ public class Scene006 extends ComScene {
 		delayTime.setCallback(new Action.Callback() {
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				MoveByPath m = MoveByPath.make();
 				
 				m.addPoint(x, y, T);
@@ -482,7 +482,7 @@ public class Scene006 extends ComScene {
 			}
 
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 
 		});
@@ -527,11 +527,11 @@ public class Scene006 extends ComScene {
 		delayTime.setCallback(new Action.Callback() {
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				MoveByPath m = MoveByPath.make();
 				
 				m.addPoint(x, y, T);
@@ -557,7 +557,7 @@ public class Scene006 extends ComScene {
 			}
 
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 
 		});

@@ -354,7 +354,7 @@ public class Scene007 extends ComScene
 		 {
 				
 			@Override 
-			public void onStop(int arg0) 
+			public void onStop(int id) 
 			{
 					 // Two half circles make a full loop. The slow half lasts T and the fast half
 					 // lasts T/3, the same split the boss uses.
@@ -376,12 +376,12 @@ public class Scene007 extends ComScene
 			}
 
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 				
 			}
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 				
 			}
 		}        );		 
@@ -431,7 +431,7 @@ public class Scene007 extends ComScene
 		 {
 				
 			@Override 
-			public void onStop(int arg0) 
+			public void onStop(int id) 
 			{
 					 WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, 0, 180, x, y);
 				     Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
@@ -453,12 +453,12 @@ public class Scene007 extends ComScene
 			}
 
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 				
 			}
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 				
 			}
 		}        );		 

@@ -281,7 +281,7 @@ public class Scene008 extends ComScene {
 		duckSprite.runAction(delayTime);
 		delayTime.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int id, float dt) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			@Override
@@ -335,7 +335,7 @@ public class Scene008 extends ComScene {
 		duckSprite.runAction(delayTime);
 		delayTime.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int id, float dt) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			@Override
@@ -382,7 +382,7 @@ public class Scene008 extends ComScene {
 		duckSprite.runAction(delayTime);
 		delayTime.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int id, float dt) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			@Override

@@ -208,8 +208,8 @@ public void addDuck_Round02() {
     	duckSprite.runAction(delayTime);
     	
     	delayTime.setCallback(new Action.Callback(){
-			@Override public void onStart(int arg0) {}
-			@Override public void onStop(int arg0) {
+			@Override public void onStart(int id) {}
+			@Override public void onStop(int id) {
 				float x_start = 0;
 				switch(pathIndex)
 				{
@@ -239,7 +239,7 @@ public void addDuck_Round02() {
 		        RepeatForever repeat =(RepeatForever)RepeatForever.make(s).autoRelease();
 		        duckSprite.runAction(repeat);  
 			}			
-			@Override public void onUpdate(int arg0, float arg1) {}
+			@Override public void onUpdate(int id, float progress) {}
     	});    	
     }
     
@@ -266,8 +266,8 @@ public void addDuck_Round02() {
     	duckSprite.runAction(delayTime);
     	
     	delayTime.setCallback(new Action.Callback(){
-			@Override public void onStart(int arg0) {}
-			@Override public void onStop(int arg0) {
+			@Override public void onStart(int id) {}
+			@Override public void onStop(int id) {
 				float x_start = s.width/2.0f - w;
 		        float x_end = s.width/2.0f + w;
 		    	
@@ -287,7 +287,7 @@ public void addDuck_Round02() {
 		    	RepeatForever repeat =(RepeatForever)RepeatForever.make(s).autoRelease();
 		        duckSprite.runAction(repeat);   
 			}			
-			@Override public void onUpdate(int arg0, float arg1) {}
+			@Override public void onUpdate(int id, float progress) {}
     	});    	
     }
     
@@ -314,8 +314,8 @@ public void addDuck_Round02() {
     	duckSprite.runAction(delayTime);
     	
     	delayTime.setCallback(new Action.Callback(){
-			@Override public void onStart(int arg0) {}
-			@Override public void onStop(int arg0) {
+			@Override public void onStart(int id) {}
+			@Override public void onStop(int id) {
 				//初始化MoveByPath动作 在高度y上水平往返
 				MoveByPath m = MoveByPath.make();
 				m.addPoint(0, y, duration);
@@ -334,7 +334,7 @@ public void addDuck_Round02() {
 		        RepeatForever repeat =(RepeatForever)RepeatForever.make(s).autoRelease();
 		        duckSprite.runAction(repeat);   
 			}			
-			@Override public void onUpdate(int arg0, float arg1) {}
+			@Override public void onUpdate(int id, float progress) {}
     	});    	
     }
 }

@@ -196,11 +196,11 @@ public class Scene010 extends ComScene {
 		dt.setCallback(new Action.Callback() {
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				// Sweeping from 0 to 360 degrees sets the direction of the lap; addDuck01_01
 				// sweeps from 360 to 0 for the opposite way.
 				WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, 0, 360, x, y);
@@ -210,7 +210,7 @@ public class Scene010 extends ComScene {
 			}
 
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 			
 		});
@@ -239,11 +239,11 @@ public class Scene010 extends ComScene {
 		dt.setCallback(new Action.Callback() {
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				
 				WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, 360, 0, x, y);
 				Hypotrochoid circleMotion = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
@@ -253,7 +253,7 @@ public class Scene010 extends ComScene {
 			}
 
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 			
 		});
@@ -281,11 +281,11 @@ public class Scene010 extends ComScene {
 		dt.setCallback(new Action.Callback() {
 			
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 			}
 			
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				// The first point has x 0, so the duck jumps from its start x to the left edge
 				// when the path begins.
 				MoveByPath m = MoveByPath.make();
@@ -304,7 +304,7 @@ public class Scene010 extends ComScene {
 			}
 			
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 			}
 		});
 		

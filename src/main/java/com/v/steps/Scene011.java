@@ -268,12 +268,12 @@ public class Scene011 extends ComScene {
 		delayTime.setCallback(new Action.Callback() {
 			
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int id, float progress) {
 				
 			}
 			
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int id) {
 				WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig
 						.makeCircle(radius, 0, 360, x, y);
 				Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
@@ -282,7 +282,7 @@ public class Scene011 extends ComScene {
 			}
 			
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int id) {
 				
 			}
 		});

@@ -281,7 +281,7 @@ public class Scene012 extends ComScene  {
 		duckSprite.runAction(delayTime);
 		delayTime.setCallback(new Action.Callback() {
 			@Override
-			public void onStop(int target) { 
+			public void onStop(int id) { 
 				MoveByPath m=MoveByPath.make();
 				if(YY==true){
 					//right 
@@ -311,11 +311,11 @@ public class Scene012 extends ComScene  {
 			}
 
 			@Override
-			public void onUpdate(int target, float deltaX) { 
+			public void onUpdate(int id, float progress) { 
 			}
 
 			@Override
-			public void onStart(int target) { }
+			public void onStart(int id) { }
 			
 		});
 		
