@@ -335,8 +335,8 @@ public class Scene003 extends ComScene {
 		
 		// 圓形使用Api
 		WYHypotrochoidConfig    m_circle = WYHypotrochoidConfig.makeCircle(Radius, ang+0, ang+360, x, y);
-		Hypotrochoid aaa=(Hypotrochoid) Hypotrochoid.make(period, m_circle).autoRelease();
-		Action repeat=RepeatForever.make(aaa).autoRelease();
+		Hypotrochoid circleMotion=(Hypotrochoid) Hypotrochoid.make(period, m_circle).autoRelease();
+		Action repeat=RepeatForever.make(circleMotion).autoRelease();
 		duckSprite.runAction(repeat);
 		
 		
@@ -387,8 +387,8 @@ public class Scene003 extends ComScene {
 		float ang=0;
 		WYHypotrochoidConfig m_circle = WYHypotrochoidConfig.makeCircle(Radius, ang, ang+360, cent_x, cent_y);
 		// The boss makes one full circle every 8 seconds, repeated forever.
-		Hypotrochoid aaa=(Hypotrochoid) Hypotrochoid.make(8f, m_circle).autoRelease();
-		Action repeat=RepeatForever.make(aaa).autoRelease();
+		Hypotrochoid circleMotion=(Hypotrochoid) Hypotrochoid.make(8f, m_circle).autoRelease();
+		Action repeat=RepeatForever.make(circleMotion).autoRelease();
 		pigSprite.runAction(repeat);
 	}
 	/**
@@ -429,8 +429,8 @@ public class Scene003 extends ComScene {
 		float cent_y=y;
 		float ang=0;
 		WYHypotrochoidConfig m_circle = WYHypotrochoidConfig.makeCircle(Radius, ang, ang+360, cent_x, cent_y);
-		Hypotrochoid aaa=(Hypotrochoid) Hypotrochoid.make(8f, m_circle).autoRelease();
-		Action repeat=RepeatForever.make(aaa).autoRelease();
+		Hypotrochoid circleMotion=(Hypotrochoid) Hypotrochoid.make(8f, m_circle).autoRelease();
+		Action repeat=RepeatForever.make(circleMotion).autoRelease();
 		pigSprite.runAction(repeat);
 	}
 }

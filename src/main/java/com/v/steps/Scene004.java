@@ -257,7 +257,7 @@ public class Scene004 extends ComScene {
 	 * The x argument is not read. The start position comes from the texture width and s.height * 7
 	 * / 8, and the path row comes from y.
 	 */
-	public void addStepBoss(float x,float y,float T,boolean YY) {
+	public void addStepBoss(float x,float y,float T,boolean fromLeft) {
 		
 		Texture2D tex = Texture2D.make(R.drawable.s2_boss);
 		Texture2D tex_hurt = Texture2D.make(R.drawable.s2_boss_hurt);
@@ -308,7 +308,7 @@ public class Scene004 extends ComScene {
 		// The path ends where it starts, at the same x and y, so RepeatForever loops without a
 		// jump. The dip goes down to s.height/3 at a quarter of the width on one side and three
 		// quarters on the other.
-		if(YY) {
+		if(fromLeft) {
 			m.addPoint(w / 2, y,T);
 			m.addPoint(s.width - w / 2, y,T);
 			m.addPoint(s.width/4, y,T/2);
@@ -421,7 +421,7 @@ public class Scene004 extends ComScene {
 	};
 	
 	
-	public void addDuck02(float x,float y,float T,float d,boolean YY) {
+	public void addDuck02(float x,float y,float T,float d,boolean fromLeft) {
 		float scale_duck = 0.9f;
 		Texture2D tex = Texture2D.make(R.drawable.s2_1);
 		
@@ -469,7 +469,7 @@ public class Scene004 extends ComScene {
 				// The true case starts at the left margin and the false case at the right. In
 				// both, the path dips to s.height/4 at mid-width and returns to its starting point
 				// so it can loop.
-				if (YY) {
+				if (fromLeft) {
 					m.addPoint(w / 2, y,T);
 					m.addPoint(s.width - w / 2, y,T);
 					m.addPoint(s.width/2, y,T/2);
@@ -500,7 +500,7 @@ public class Scene004 extends ComScene {
 		
 	}
 	
-	public void addDuck03(float x,float y,float T,float d,boolean YY) {
+	public void addDuck03(float x,float y,float T,float d,boolean fromLeft) {
 		float scale_duck = 0.9f;
 		Texture2D tex = Texture2D.make(R.drawable.s2_1);
 		
@@ -549,7 +549,7 @@ public class Scene004 extends ComScene {
 				// This is the same as addDuck02 except for where the dip happens: at a quarter of
 				// the width when starting from the left, and at three quarters when starting from
 				// the right.
-				if (YY) {
+				if (fromLeft) {
 					m.addPoint(w / 2, y,T);
 					m.addPoint(s.width - w / 2, y,T);
 					m.addPoint(s.width/4, y,T/2);

@@ -224,7 +224,7 @@ public class Scene006 extends ComScene {
      * with the same num, live and pig keys used for pigs, under tag 100. Its hurt overlay is the
      * child tagged 101.
      */
-    public void addStepBoss(float x,float y,float T,boolean YY)
+    public void addStepBoss(float x,float y,float T,boolean forward)
     {
     	float scale_boss = 0.6f;
     	
@@ -274,12 +274,12 @@ public class Scene006 extends ComScene {
 		m.addPoint(s.width/2f, y-s.width/3f, T);
 		m.addPoint(s.width + x, y, T);
 
-		// The path is played forward and then reversed, so each loop ends where it started. YY
+		// The path is played forward and then reversed, so each loop ends where it started. forward
 		// selects which direction comes first.
 		MoveByPath m2 = (MoveByPath) m.reverse();
 
 		Sequence s;
-		if (YY) {
+		if (forward) {
 			s = Sequence.make(m, m2);
 		} else {
 			s = Sequence.make(m2, m);
@@ -299,7 +299,7 @@ public class Scene006 extends ComScene {
      * This is the same boss setup, but the path is a straight horizontal line with no dip in the
      * middle.
      */
-    public void addStepBoss_1(float x,float y,float T,boolean YY)
+    public void addStepBoss_1(float x,float y,float T,boolean forward)
     {
     	float scale_boss = 0.6f;
     	
@@ -346,7 +346,7 @@ public class Scene006 extends ComScene {
 		MoveByPath m2 = (MoveByPath) m.reverse();
 
 		Sequence s;
-		if (YY) {
+		if (forward) {
 			s = Sequence.make(m, m2);
 		} else {
 			s = Sequence.make(m2, m);
@@ -493,7 +493,7 @@ public class Scene006 extends ComScene {
 	 * then moves it to x, so it does not sit visibly at its start point.
 	 */
 	public void addDuck03(float x, float y, final float T, float d,
-			final boolean YY) {
+			final boolean forward) {
 		float scale = 0.4f;
 
 		Texture2D tex = Texture2D.make(App.S1_1);
@@ -544,7 +544,7 @@ public class Scene006 extends ComScene {
 				MoveByPath m2 = (MoveByPath) m.reverse();
 
 				Sequence s;
-				if (YY) {
+				if (forward) {
 					s = Sequence.make(m, m2);
 				} else {
 					s = Sequence.make(m2, m);

@@ -224,8 +224,8 @@ public class Scene007 extends ComScene
 
     }
     
-    //boss 沿圆周飞行, YY 决定两个半圆的先后顺序
-    public void addStepBoss(float x, float y, float T, float Radius,boolean YY)
+    //boss 沿圆周飞行, slowHalfFirst 决定两个半圆的先后顺序
+    public void addStepBoss(float x, float y, float T, float Radius,boolean slowHalfFirst)
 	 {
 		
 		 // scale_boss is local, so the shared scale field that the ducks use is left unchanged.
@@ -273,30 +273,30 @@ public class Scene007 extends ComScene
 
 			 pigArrayList.add(map);
 		
-	        Hypotrochoid aaa,bbb;
+	        Hypotrochoid slowHalf,fastHalf;
 	        
 	        
 	        // The half from 0 to 180 degrees takes T seconds. The half from 180 to 360 takes T/3,
 	        // so the boss moves three times faster there. For example, T = 5 gives 5 s plus about
 	        // 1.67 s per loop.
 	        WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, 0, 180, x, y);
-	        aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
+	        slowHalf = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
 	        
 	        WYHypotrochoidConfig m_circle1 = WYHypotrochoidConfig.makeCircle(Radius, 180, 360, x, y);
-	        bbb = (Hypotrochoid) Hypotrochoid.make(T/3f, m_circle1).autoRelease();
+	        fastHalf = (Hypotrochoid) Hypotrochoid.make(T/3f, m_circle1).autoRelease();
 	        
-	        Sequence sss;
-	        // YY only chooses which half runs first. The total loop time is 4T/3 either way.
-	        if (YY)
+	        Sequence circle;
+	        // slowHalfFirst only chooses which half runs first. The total loop time is 4T/3 either way.
+	        if (slowHalfFirst)
 	        {
-		     sss = Sequence.make(aaa,bbb);
+		     circle = Sequence.make(slowHalf,fastHalf);
 	        }
 	        else
 	        {
-		    sss = Sequence.make(bbb,aaa);
+		    circle = Sequence.make(fastHalf,slowHalf);
 	        }
 		
-	        Action repeat = RepeatForever.make(sss).autoRelease();	 
+	        Action repeat = RepeatForever.make(circle).autoRelease();	 
 	        
 	 pigSprite.runAction(repeat);
 		        
@@ -359,18 +359,18 @@ public class Scene007 extends ComScene
 					 // Two half circles make a full loop. The slow half lasts T and the fast half
 					 // lasts T/3, the same split the boss uses.
 					 WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, 0, 180, x, y);
-				     Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
+				     Hypotrochoid slowHalf = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
 				     WYHypotrochoidConfig m_circle1 = WYHypotrochoidConfig.makeCircle(Radius, 180, 360, x, y);
-				     Hypotrochoid bbb = (Hypotrochoid) Hypotrochoid.make(T/3f, m_circle1).autoRelease();
+				     Hypotrochoid fastHalf = (Hypotrochoid) Hypotrochoid.make(T/3f, m_circle1).autoRelease();
 				        
 				        
 				        
-				        Sequence sss;
+				        Sequence circle;
 				        
-					        sss = Sequence.make(aaa,bbb);
+					        circle = Sequence.make(slowHalf,fastHalf);
 
 				
-					    Action repeat = RepeatForever.make(sss).autoRelease();
+					    Action repeat = RepeatForever.make(circle).autoRelease();
 					 duckSprite.runAction(repeat);
 					 
 			}
@@ -434,20 +434,20 @@ public class Scene007 extends ComScene
 			public void onStop(int id) 
 			{
 					 WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, 0, 180, x, y);
-				     Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
+				     Hypotrochoid slowHalf = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
 				     WYHypotrochoidConfig m_circle1 = WYHypotrochoidConfig.makeCircle(Radius, 180, 360, x, y);
 				     // The second half runs three times faster, so one full loop lasts 4T/3. For
 				     // example, T = 6 gives 8 seconds.
-				     Hypotrochoid bbb = (Hypotrochoid) Hypotrochoid.make(T/3f, m_circle1).autoRelease();
+				     Hypotrochoid fastHalf = (Hypotrochoid) Hypotrochoid.make(T/3f, m_circle1).autoRelease();
 				        
 				        
 				        
-				        Sequence sss;
+				        Sequence circle;
 				        
-					        sss = Sequence.make(aaa,bbb);
+					        circle = Sequence.make(slowHalf,fastHalf);
 
 				
-					    Action repeat = RepeatForever.make(sss).autoRelease();
+					    Action repeat = RepeatForever.make(circle).autoRelease();
 					 duckSprite.runAction(repeat);
 					 
 			}
@@ -501,19 +501,19 @@ public class Scene007 extends ComScene
 
         //从 ang 角度开始沿圆周飞行
         WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(Radius, ang+0, ang+180, x, y);
-        Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
+        Hypotrochoid slowHalf = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
         WYHypotrochoidConfig m_circle1 = WYHypotrochoidConfig.makeCircle(Radius, ang+180, ang+360, x, y);
-        Hypotrochoid bbb = (Hypotrochoid) Hypotrochoid.make(T/3f, m_circle1).autoRelease();
+        Hypotrochoid fastHalf = (Hypotrochoid) Hypotrochoid.make(T/3f, m_circle1).autoRelease();
                 
                 
                 
-        Sequence sss;
+        Sequence circle;
         
         
-               sss = Sequence.make(aaa,bbb);
+               circle = Sequence.make(slowHalf,fastHalf);
 		    
 
-		    Action repeat = RepeatForever.make(sss).autoRelease();
+		    Action repeat = RepeatForever.make(circle).autoRelease();
 		 duckSprite.runAction(repeat);
 	}
     

@@ -262,7 +262,7 @@ public class Scene010 extends ComScene {
 	 * Moves the duck back and forth across the whole screen width on row y, each leg taking T
 	 * seconds, after a wait of d seconds.
 	 */
-	public void addDuck02(final float x, final float y, final float T,float d, final boolean YY,int rid) {
+	public void addDuck02(final float x, final float y, final float T,float d, final boolean startReversed,int rid) {
 		Texture2D duckt = Texture2D.make(rid);
 		duckt.autoRelease();
 		final Sprite duck = Sprite.make(duckt);
@@ -292,9 +292,9 @@ public class Scene010 extends ComScene {
 				m.addPoint(0, y, T);
 				m.addPoint(Scene010.this.s.width, y, T);
 				MoveByPath m1 = (MoveByPath) m.reverse();
-				// YY decides whether the duck first moves back or forth
+				// startReversed decides whether the duck first moves back or forth
 				Sequence s = null;
-				if(YY)
+				if(startReversed)
 					s = Sequence.make(m1,m);
 				else
 					s = Sequence.make(m,m1); 

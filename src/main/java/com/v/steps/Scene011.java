@@ -227,8 +227,8 @@ public class Scene011 extends ComScene {
 				radius, 0, 360, x, y);
 		// The Hypotrochoid action takes T seconds for each turn, and RepeatForever keeps the boss
 		// circling until the action is removed.
-		Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-		Action repeat = RepeatForever.make(aaa).autoRelease();
+		Hypotrochoid circleMotion = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
+		Action repeat = RepeatForever.make(circleMotion).autoRelease();
 		pigSprite.runAction(repeat);
 	}
 	/**
@@ -276,8 +276,8 @@ public class Scene011 extends ComScene {
 			public void onStop(int id) {
 				WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig
 						.makeCircle(radius, 0, 360, x, y);
-				Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-				Action repeat = RepeatForever.make(aaa).autoRelease();
+				Hypotrochoid circleMotion = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
+				Action repeat = RepeatForever.make(circleMotion).autoRelease();
 				pigSprite.runAction(repeat);
 			}
 			
@@ -317,8 +317,8 @@ public class Scene011 extends ComScene {
 
 		WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(
 				radius, 0+delta, 360+delta, x, y);
-		Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-		Action repeat = RepeatForever.make(aaa).autoRelease();
+		Hypotrochoid circleMotion = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
+		Action repeat = RepeatForever.make(circleMotion).autoRelease();
 		pigSprite.runAction(repeat);
 	}
 	
@@ -349,8 +349,8 @@ public class Scene011 extends ComScene {
 		duckArrayList.add(map);
 		WYHypotrochoidConfig m_circle0 = WYHypotrochoidConfig.makeCircle(
 				Radius, 0 + delta, 360 + delta, x, y);
-		Hypotrochoid aaa = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
-		Action repeat = RepeatForever.make(aaa).autoRelease();
+		Hypotrochoid circleMotion = (Hypotrochoid) Hypotrochoid.make(T, m_circle0).autoRelease();
+		Action repeat = RepeatForever.make(circleMotion).autoRelease();
 		duckSprite.runAction(repeat);
 	}
 

@@ -74,70 +74,67 @@ public class Scene012 extends ComScene  {
 	public void addDuck_Round01() {
 		super.addDuck_Round01();
 
-		float ss=0.9f;
-		float sss=0.6f;
-		addDuck01(-w,h1, 5f, 0f, true,App.S2_1,ss);
-		addDuck01(-w,h1, 5f, 0f, false,App.S2_1,ss);
-		addDuck01(-w,h1, 5f, 2f, true,App.S2_1,ss);
-		addDuck01(-w,h1, 5f, 2f, false,App.S2_1, ss);
+		float largeScale=0.9f;
+		float smallScale=0.6f;
+		addDuck01(-w,h1, 5f, 0f, true,App.S2_1,largeScale);
+		addDuck01(-w,h1, 5f, 0f, false,App.S2_1,largeScale);
+		addDuck01(-w,h1, 5f, 2f, true,App.S2_1,largeScale);
+		addDuck01(-w,h1, 5f, 2f, false,App.S2_1, largeScale);
 		
-		addDuck01(-w,h2, 5f, 0f, true,App.S3_4,sss);
-		addDuck01(-w,h2, 5f, 0f, false,App.S3_4,sss);
-		addDuck01(-w,h2, 5f, 2f, true,App.S3_4,sss);
-		addDuck01(-w,h2, 5f, 2f, false,App.S3_4,sss);
+		addDuck01(-w,h2, 5f, 0f, true,App.S3_4,smallScale);
+		addDuck01(-w,h2, 5f, 0f, false,App.S3_4,smallScale);
+		addDuck01(-w,h2, 5f, 2f, true,App.S3_4,smallScale);
+		addDuck01(-w,h2, 5f, 2f, false,App.S3_4,smallScale);
 		
-		addDuck01(-w,h3, 5f, 0f, true,App.S3_1, ss);
-		addDuck01(-w,h3, 5f, 0f, false,App.S3_1,ss);
-		addDuck01(-w,h3, 5f, 2f, true,App.S3_1,ss);
-		addDuck01(-w,h3, 5f, 2f, false,App.S3_1,ss);
+		addDuck01(-w,h3, 5f, 0f, true,App.S3_1, largeScale);
+		addDuck01(-w,h3, 5f, 0f, false,App.S3_1,largeScale);
+		addDuck01(-w,h3, 5f, 2f, true,App.S3_1,largeScale);
+		addDuck01(-w,h3, 5f, 2f, false,App.S3_1,largeScale);
 		
 	}
 
 	@Override
 	public void addDuck_Round02() {
 		super.addDuck_Round02();
-				float ss=0.9f;
-				float sss=0.6f;
-				addDuck01(-w,h1, 5f, 0f, true,App.S2_1,ss);
-				addDuck01(-w,h1, 5f, 0f, false,App.S2_1,ss);
-				addDuck01(-w,h1, 5f, 2f, true,App.S2_1,ss);
-				addDuck01(-w,h1, 5f, 2f, false,App.S2_1, ss);
-				addDuck01(-w,h2, 5f, 0f, true,App.S3_4,sss);
-				addDuck01(-w,h2, 5f, 0f, false,App.S3_4,sss);
-				addDuck01(-w,h2, 5f, 2f, true,App.S3_4,sss);
-				addDuck01(-w,h2, 5f, 2f, false,App.S3_4,sss);
+				float largeScale=0.9f;
+				float smallScale=0.6f;
+				addDuck01(-w,h1, 5f, 0f, true,App.S2_1,largeScale);
+				addDuck01(-w,h1, 5f, 0f, false,App.S2_1,largeScale);
+				addDuck01(-w,h1, 5f, 2f, true,App.S2_1,largeScale);
+				addDuck01(-w,h1, 5f, 2f, false,App.S2_1, largeScale);
+				addDuck01(-w,h2, 5f, 0f, true,App.S3_4,smallScale);
+				addDuck01(-w,h2, 5f, 0f, false,App.S3_4,smallScale);
+				addDuck01(-w,h2, 5f, 2f, true,App.S3_4,smallScale);
+				addDuck01(-w,h2, 5f, 2f, false,App.S3_4,smallScale);
 				
-				int count=0;
-				// count goes up but nothing reads it.
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,0, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,30, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,60, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,90, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,120, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,150, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,180, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,210, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,240, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,270, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,300, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,330, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,360, sss);count++;
-				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,390, sss);count++;
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,0, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,30, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,60, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,90, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,120, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,150, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,180, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,210, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,240, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,270, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,300, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,330, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,360, smallScale);
+				addDuck01(s.width/2, h1, 5f,App.S3_2,s.width/2/2,390, smallScale);
 				
-				count=0;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,0, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,30, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,60, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,90, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,120, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,150, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,180, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,210, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,240, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,270, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,300, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,330, sss);count++;
-				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,360, sss);count++;
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,0, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,30, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,60, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,90, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,120, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,150, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,180, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,210, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,240, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,270, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,300, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,330, smallScale);
+				addDuck01(s.width/2, h2, 5f,App.S3_2,s.width/2/2,360, smallScale);
 	}
 
 	@Override
@@ -252,11 +249,11 @@ public class Scene012 extends ComScene  {
  
 	/**
 	 * Back-and-forth overload: the sprite waits at (x, y) for d seconds, then loops a fixed path
-	 * along row y with a dip to a third of the screen height at mid-screen. YY true starts the
+	 * along row y with a dip to a third of the screen height at mid-screen. fromLeft true starts the
 	 * sweep from the left edge, false from the right.
 	 */
-	public void addDuck01(float x, float y, float T, float d,boolean YY, int rid,float ss){
-		float scale=ss;
+	public void addDuck01(float x, float y, float T, float d,boolean fromLeft, int rid,float duckScale){
+		float scale=duckScale;
 		Texture2D tex=Texture2D.make(rid);
 	 
 		tex.autoRelease();
@@ -283,7 +280,7 @@ public class Scene012 extends ComScene  {
 			@Override
 			public void onStop(int id) { 
 				MoveByPath m=MoveByPath.make();
-				if(YY==true){
+				if(fromLeft){
 					//right 
 		    		m.addPoint(w/2, y, T);  
 		    		m.addPoint(s.width-w/2, y, T);
@@ -330,10 +327,10 @@ public class Scene012 extends ComScene  {
 	 * circle, e.g. delta 0, 30 … 330 gives twelve sprites 30 degrees apart.
 	 */
 	public void addDuck01(float x, float y, float T,
-			 int rid, float Radius, float delta,float ss){
+			 int rid, float Radius, float delta,float duckScale){
 		// This writes the field scale, not a local, so every later read of scale in this scene
-		// sees the last ss passed here.
-		scale=ss;
+		// sees the last duckScale passed here.
+		scale=duckScale;
 		Texture2D tex=Texture2D.make(rid);
 		tex.autoRelease();
 		Sprite duckSprite = Sprite.make(tex);
