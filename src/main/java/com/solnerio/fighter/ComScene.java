@@ -341,8 +341,8 @@ public class ComScene extends Scene implements Action.Callback {
 	/**
 	 * Converts a dp value to pixels for the current screen density.
 	 */
-	public float DP(float x){
-		return ResolutionIndependent.resolveDp(x);
+	public float DP(float dp){
+		return ResolutionIndependent.resolveDp(dp);
 	}		
 	
     /**
@@ -892,10 +892,10 @@ public class ComScene extends Scene implements Action.Callback {
     /**
      * Button codes: 0 resume, 1 replay, 2 menu, 3 next level.
      */
-    public void onButtonClick(int x){
-    	System.out.println("onButtonClick---"+x);
+    public void onButtonClick(int button){
+    	System.out.println("onButtonClick---"+button);
     	playGMMSC(5);
-    	switch (x) {
+    	switch (button) {
 		case 0:
 			pausedBK.setVisible(false);
 			backtimes = 0;
@@ -930,7 +930,7 @@ public class ComScene extends Scene implements Action.Callback {
 		}
     }
     
-    public void setPause(int x){
+    public void setPause(int button){
     	preference = Director.getInstance().getContext().getSharedPreferences("msc", Context.MODE_PRIVATE);
 		App.EN_GM_MUSIC = preference.getBoolean("gmmsc", true);
 		if(App.EN_GM_MUSIC){
@@ -1208,9 +1208,9 @@ public class ComScene extends Scene implements Action.Callback {
 	 * Effect codes: 0 shot, 1 explosion, 2 pickup, 3 missile, 4 level complete, 5 button, 6 super
 	 * gun, 7 game over. Nothing plays when effects are turned off.
 	 */
-	public void playGMMSC(int x) {
+	public void playGMMSC(int effect) {
 		if (App.EN_GM_MUSIC) {
-			switch (x) {
+			switch (effect) {
 			case 0:
 				// player_shot
 				AudioManager.playEffect(R.raw.player_shot_nomral);
@@ -2599,10 +2599,10 @@ public class ComScene extends Scene implements Action.Callback {
     	// ccList must hold at least one entry before any kill can reach a credit score, because
     	// nextInt(0) throws. Entries pick the drop: 0 invincible, 1 super gun, 2 double gun, 3
     	// life, 4 missiles. Any other value drops nothing.
-    	int x = new Random().nextInt(ccList.size());
-    	x = ccList.get(x);
+    	int drop = new Random().nextInt(ccList.size());
+    	drop = ccList.get(drop);
     	
-    	if (x==3) {
+    	if (drop==3) {
 			final Sprite hpCreditSprite = Sprite.make(R.drawable.credit_life);
 			hpCreditSprite.autoRelease();
 			hpCreditSprite.setScale(0.5f);
@@ -2645,7 +2645,7 @@ public class ComScene extends Scene implements Action.Callback {
 				}
 			});
 			
-		}else if (x==4) {
+		}else if (drop==4) {
 			final Sprite weaponCreditSprite = Sprite.make(R.drawable.credit_missile);
 			weaponCreditSprite.setScale(0.5f);
 			weaponCreditSprite.setPosition(px,py); 
@@ -2681,7 +2681,7 @@ public class ComScene extends Scene implements Action.Callback {
 				public void onStart(int id) {			
 				}
 			});
-		}else if (x==2) {
+		}else if (drop==2) {
 			final Sprite doublegunSprite = Sprite.make(R.drawable.credit_b1_double);
 			doublegunSprite.setScale(0.5f);
 			doublegunSprite.setPosition(px,py); 
@@ -2718,7 +2718,7 @@ public class ComScene extends Scene implements Action.Callback {
 				}
 			});
 		}
-		else if (x==1) {
+		else if (drop==1) {
 			final Sprite supergunSprite = Sprite.make(R.drawable.credit_b2_supergun);
 			supergunSprite.setScale(0.5f);
 			supergunSprite.setPosition(px,py); 
@@ -2755,7 +2755,7 @@ public class ComScene extends Scene implements Action.Callback {
 				}
 			});
 		}		
-		else if (x==0) {
+		else if (drop==0) {
 			final Sprite invincibleSprite = Sprite.make(R.drawable.credit_invincible);
 			invincibleSprite.setScale(0.5f);
 			invincibleSprite.setPosition(px,py); 
@@ -2821,10 +2821,10 @@ public class ComScene extends Scene implements Action.Callback {
      * Offset -1 and 1 fire from a quarter width left or right, three quarters up. 0 fires from the
      * top centre. Any other value fires from (0,0).
      */
-    public void shootBullet(int x){
+    public void shootBullet(int offset){
     	float X = 0;
 		float Y = 0;		
-			switch (x) {
+			switch (offset) {
 			case -1:
 				X = carSprite.getPositionX()-carSprite.getWidth()/4;
     			Y = carSprite.getPositionY()+carSprite.getHeight()*0.75f;

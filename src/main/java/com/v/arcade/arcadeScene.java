@@ -144,7 +144,7 @@ public class arcadeScene extends Scene {
 		 this.BEST_TIME=this.preference_TIME.getInt("best", 0);
 		 label_best.setText(""+this.BEST_TIME);
 		//end display
-		final float x=0.6f;
+		final float scale=0.6f;
 		Texture2D tex_car = Texture2D.make(R.drawable.fighter_arcade);
 		tex_car.autoRelease();
 		 // The fighter texture holds two frames stacked vertically, so one frame is the full width
@@ -155,7 +155,7 @@ public class arcadeScene extends Scene {
 		carSprite = Sprite.make(tex_car,frameAt(0,0));
 		addChild(carSprite);
 		carSprite.setPosition(windowSize.width / 2, windowSize.height / 2);
-		carSprite.setContentSize(carSprite.getWidth() * x, carSprite.getHeight() * x);
+		carSprite.setContentSize(carSprite.getWidth() * scale, carSprite.getHeight() * scale);
 		carSprite.setAutoFit(true);
 		carSprite.setAnchor(0.5f, 0.5f);
 		Animation a=new Animation(0);
@@ -178,8 +178,8 @@ public class arcadeScene extends Scene {
 	  public float ITEM_HEIGHT;
 	  
 	  
-	public float DP(float op) {
-		return ResolutionIndependent.resolveDp(op);
+	public float DP(float dp) {
+		return ResolutionIndependent.resolveDp(dp);
 	}
 	
 	public void setMyTime()
@@ -191,7 +191,7 @@ public class arcadeScene extends Scene {
 	 * refresh every 5 frames, and MY_TIME rises every 20 frames. So MY_TIME counts frame batches,
 	 * not true seconds.
 	 */
-	public void update(float xx)
+	public void update(float dt)
 	{ 	 
 		
 			 switch(App.GAME_STATE)
@@ -566,23 +566,23 @@ public class arcadeScene extends Scene {
 	{
 		this.MY_TIME=0;
 	}
-	public void onButtonClick(int x) {
+	public void onButtonClick(int button) {
 		// The music setting comes from the "msc" preferences and replaces the preference field
 		// that pointed to "sec".
 		preference=context.getSharedPreferences("msc", Context.MODE_PRIVATE);
 		App.EN_GM_MUSIC=preference.getBoolean("gmmsc", true);
 		if(App.EN_GM_MUSIC)
 			AudioManager.playEffect(R.raw.a_btn);
-		switch (x) {
+		switch (button) {
 		case 1:
-			System.out.println("on button:" + x);
+			System.out.println("on button:" + button);
 			clearAllData();
 			// Replay builds a fresh scene, which resets all state and shows the intro again.
 			Director.getInstance().replaceScene(new arcadeScene());
 			break;
 		case 2:
 			Director.getInstance().popScene();
-			System.out.println("on button:" + x);
+			System.out.println("on button:" + button);
 			break;
 		default:
 			break;
@@ -593,7 +593,7 @@ public class arcadeScene extends Scene {
 	 * The pause button: during play it pauses (3), while paused it resumes (4); update turns
 	 * those into Director.pauseUI() and resumeUI().
 	 */
-	public void setPause(int x) {
+	public void setPause(int button) {
 		preference=context.getSharedPreferences("msc", Context.MODE_PRIVATE);
 		App.EN_GM_MUSIC=preference.getBoolean("gmmsc", true);
 		if(App.EN_GM_MUSIC)
