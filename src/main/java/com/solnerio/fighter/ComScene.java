@@ -948,7 +948,6 @@ public class ComScene extends Scene implements Action.Callback {
     	if(App.GAME_STATE == App.GAME_ONGOING && App.flag_move){
     		WYPoint touchXY= Director.getInstance().convertToGL(event.getX(), event.getY());
         	float touchX=touchXY.x;
-        	float y = touchXY.y;
         	
         	// The fighter only follows the finger if the touch began on it. It moves only
         	// horizontally and stays on ADLINE, and the beam is carried along.
@@ -1055,9 +1054,6 @@ public class ComScene extends Scene implements Action.Callback {
 	   // Lifting the finger always ends a fighter drag.
 	   flag_setposition_enable = false;
 	   if(pausedBK != null && pausedBK.isVisible()){
-		   WYPoint touchXY = Director.getInstance().convertToGL(event.getX(), event.getY());
-	       float x = touchXY.x;
-	       float y = touchXY.y;
 		   
 	       preference = Director.getInstance().getContext().getSharedPreferences("msc", Context.MODE_PRIVATE);
 	       // The icons are re-synced from the saved settings, so they reflect the toggle made on
@@ -1104,7 +1100,6 @@ public class ComScene extends Scene implements Action.Callback {
         		playGMMSC(3);
         	}
         	
-        	WYSize s = Director.getInstance().getWindowSize();
         	// With flag false, the given x and y are ignored and the bomb starts at the fighter's
         	// nose.
         	if(flag == false){
@@ -1729,15 +1724,14 @@ public class ComScene extends Scene implements Action.Callback {
 		boomSprite.setScale(0.3f);
 		// The sprite is kept in bulletBoomSprites after the animation removes it from the scene.
 		bulletBoomSprites.add(boomSprite);
-		int indexOfAction = bulletBoomSprites.indexOf(boomSprite);
     
-		addChild(bulletBoomSprites.get(indexOfAction),App.Z_BOOM);		     
+		addChild(boomSprite,App.Z_BOOM);		     
 		Animation anim = new Animation(0);
 		anim.addFrame(0.05f, frameAt(0,0),frameAt(1,0),frameAt(2,0),frameAt(3,0),frameAt(4,0),frameAt(5,0));         
 		     
 		Animate a = Animate.make(anim);
 		a.autoRelease();
-		bulletBoomSprites.get(indexOfAction).runAction(a);
+		boomSprite.runAction(a);
 		a.setCallback(new Action.Callback() {		
 			@Override
 			public void onUpdate(int id, float progress) {			
@@ -1844,11 +1838,9 @@ public class ComScene extends Scene implements Action.Callback {
 	    	Sprite s1;//fighter
 	    	
 	    	s1 = carSprite;
-	        WYPoint[] points;
 	        for (int i = 0; i < bulletOfDuckSprites.size(); i++) {
 	        	s0 = bulletOfDuckSprites.get(i);
 	        	if (mDetector_bomb.isCollided(s0, s1, mCdResult_bomb)) {
-	        		 points = mCdResult_bomb.points;
 	        		 float b_x = s0.getPositionX();
 	        		 float b_y = s0.getPositionY();
 	           		 float car_W = s1.getWidth();
@@ -1896,11 +1888,9 @@ public class ComScene extends Scene implements Action.Callback {
 	    	Sprite s1;//fighter
 	    	
 	    	s1 = carSprite;
-	        WYPoint[] points;
 	        for (int i = 0; i < bulletOfPigSprites.size(); i++) {
 	        	s0 = bulletOfPigSprites.get(i);
 	        	if (mDetector_bomb.isCollided(s0, s1, mCdResult_bomb)) {
-	        		 points = mCdResult_bomb.points;
 	        		 float b_x = s0.getPositionX();
 	        		 float b_y = s0.getPositionY();
 	           		 float car_W = s1.getWidth();
@@ -2285,10 +2275,6 @@ public class ComScene extends Scene implements Action.Callback {
 	    	        for (int i = 0; i < bulletSprites.size(); i++) {
 	    	        	s0 = bulletSprites.get(i);
 	    	        	
-	    	    		float duck_W = s1.getWidth();
-	    	   	 		float duck_H = s1.getHeight();
-	    	   	 		float duck_x = s1.getPositionX();
-	    	   	 		float duck_y = s1.getPositionY();
 	    	   	 		
 
 	        			if(s1.isVisible() && mDetector.isCollided(s0, s1, mCdResult) ){
@@ -2327,7 +2313,6 @@ public class ComScene extends Scene implements Action.Callback {
 		          			        	   // clearBattleField removes it when the round ends.
 		          			        	   map.put("live", false);
 		          			        	   
-		          			        	   WYPoint p = WYPoint.make(x, y);
 		           	        				            	        				   
 		           	        				App.SCORE = App.SCORE+App.SCORE_DUCK;
 		           	        				App.flag_flushdisplay_en = true;
@@ -2365,10 +2350,6 @@ public class ComScene extends Scene implements Action.Callback {
 				if((Boolean)map.get("live")){					
 	    	        for (int i = 0; i < bombSprites.size(); i++) {
 	    	        	s0 = bombSprites.get(i);	    	        	
-	    	    		float duck_W = s1.getWidth();
-	    	   	 		float duck_H = s1.getHeight();
-	    	   	 		float duck_x = s1.getPositionX();
-	    	   	 		float duck_y = s1.getPositionY();
 	        			if(s1.isVisible() && mDetector_bomb.isCollided(s0, s1, mCdResult_bomb) ){
 	        		        	   final float y1 = s1.getPositionY()-s1.getHeight()/4;
 	        		        	   final float x0 = s0.getPositionX();	        		        	   
@@ -2394,7 +2375,6 @@ public class ComScene extends Scene implements Action.Callback {
 		          			        	   playGMMSC(1);		          			        	   
 		          			        	   s1.setVisible(false);
 		          			        	   map.put("live", false);		          			        	   
-		          			        	   WYPoint p = WYPoint.make(x, y);
 		           	        				            	        				   
 		           	        				App.SCORE = App.SCORE+App.SCORE_DUCK;
 		           	        				App.flag_flushdisplay_en = true;
@@ -2428,10 +2408,6 @@ public class ComScene extends Scene implements Action.Callback {
 				if((Boolean)map.get("live")){					
 	    	        for (int i = 0; i < bulletSprites.size(); i++) {
 	    	        	s0 = bulletSprites.get(i);
-	    	    		float duck_W = s1.getWidth();
-	    	   	 		float duck_H = s1.getHeight();
-		    	   	 	float duck_x = s1.getPositionX();
-		    	   	 	float duck_y = s1.getPositionY();
 		    	   	 		
 	        			if(s1.isVisible() && mDetector.isCollided(s0, s1, mCdResult) ){
         		        	   final float y1 = s1.getPositionY();
@@ -2460,7 +2436,6 @@ public class ComScene extends Scene implements Action.Callback {
 		          			        	   playGMMSC(1);
 		          			        	   s1.setVisible(false);
 		          			        	   map.put("live", false);		          			        	   
-		          			        	   WYPoint p = WYPoint.make(x, y);		           	        				            	        				   
 		           	        				App.SCORE = App.SCORE+App.SCORE_PIG;
 		           	        				App.flag_flushdisplay_en = true;	           	        				
 		           	        				 if (App.SCORE%CREDIT_TIMES==0) {
@@ -2490,10 +2465,6 @@ public class ComScene extends Scene implements Action.Callback {
 	    	        for (int i = 0; i < bombSprites.size(); i++) {
 	    	        	s0 = bombSprites.get(i);	
 	    	        	
-	    	    		float duck_W = s1.getWidth();
-	    	   	 		float duck_H = s1.getHeight();
-	    	   	 		float duck_x = s1.getPositionX();
-	    	   	 		float duck_y = s1.getPositionY();
 	    	   	 		
 	    	   	 		
 	        			if(s1.isVisible() && mDetector_bomb.isCollided(s0, s1, mCdResult_bomb) ){
@@ -2526,7 +2497,6 @@ public class ComScene extends Scene implements Action.Callback {
 		          			        	   s1.setVisible(false);
 		          			        	   map.put("live", false);
 		          			        	   
-		          			        	   WYPoint p = WYPoint.make(x, y);
 		           	        				            	        				   
 		           	        				App.SCORE = App.SCORE+App.SCORE_PIG;
 		           	        				App.flag_flushdisplay_en = true;
