@@ -2956,7 +2956,6 @@ public class ComScene extends Scene implements Action.Callback {
     	supergunSprite.autoRelease();
     	addChild(supergunSprite,App.Z_SuperGun,App.TAG_SUPERGUN);
 
-    	float w = carSprite.getWidth();
 		float h = carSprite.getHeight();
     	float X = carSprite.getPositionX();
     	float y0 = carSprite.getPositionY()+h/2;

@@ -71,11 +71,9 @@ public class StepScene extends Scene {
 		layer.setBottomMargin(DP(10));
 		this.addChild(layer);
 		float w_layer=layer.getWidth();
-		float h_layer=layer.getHeight();
 		
 		Sprite levelSpr=Sprite.make(R.drawable.finished);
 		
-		float x0=-levelSpr.getWidth()*0.2f;
 		float y0=0;
 		float deltaY=levelSpr.getWidth();
 		
