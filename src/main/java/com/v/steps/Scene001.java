@@ -56,8 +56,8 @@ public class Scene001 extends ComScene{
 		App.HURT_PIG_BULLET = 0.2f;
 		App.HURT_COLLISION = 0.01f;
 		
-		// The order of these entries is the round sequence, so repeats of 2 and 3 replay those
-		// rounds.
+		// create_Life_Missile draws a pickup kind from these entries at random, so the repeated 2
+		// and 3 (double gun, life) drop more often.
 		ccList.clear();
 		ccList.add(0);
 		ccList.add(1);

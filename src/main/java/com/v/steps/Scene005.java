@@ -52,8 +52,8 @@ public class Scene005 extends ComScene
 		App.HURT_PIG_BULLET=0.4f;
 		App.HURT_COLLISION=0.01f;
 		
-		// Round order for this level: 0,1,2,3, then 2,3 three more times, then 4, eleven entries
-		// in all. Rounds 2 and 3 repeat, so their layouts are built again on every pass.
+		// Pickup kinds for create_Life_Missile to draw from at random: 0,1,2,3, then 2,3 three
+		// more times, then 4, eleven entries in all, so 2 and 3 drop more often.
 		ccList.clear();
 		ccList.add(0);ccList.add(1);ccList.add(2);ccList.add(3);
 		ccList.add(2);ccList.add(3);ccList.add(2);ccList.add(3);
