@@ -45,29 +45,29 @@ public class App {
 	public static MediaPlayer mpSuperGun = null;
 	/** Rescources Id*/
 	//bg_pics
-	public static  int   S1_1 = com.solnerio.fighter.R.drawable.s1_1;
-	public static int   S1_1_Shadow = com.solnerio.fighter.R.drawable.s1_1_shadow;
-	public static int   S1_2 = com.solnerio.fighter.R.drawable.s1_2;
-	public static int   S1_3 = com.solnerio.fighter.R.drawable.s1_3;
-	public static int   S1_3_Shadow = com.solnerio.fighter.R.drawable.s1_3_shadow;
-	public static int   S1_4 = com.solnerio.fighter.R.drawable.s1_4;
-	public static int   S1_5 = com.solnerio.fighter.R.drawable.s1_5;
+	public static  int   S1_1 = R.drawable.s1_1;
+	public static int   S1_1_Shadow = R.drawable.s1_1_shadow;
+	public static int   S1_2 = R.drawable.s1_2;
+	public static int   S1_3 = R.drawable.s1_3;
+	public static int   S1_3_Shadow = R.drawable.s1_3_shadow;
+	public static int   S1_4 = R.drawable.s1_4;
+	public static int   S1_5 = R.drawable.s1_5;
 	
-	public static int   S2_1 = com.solnerio.fighter.R.drawable.s2_1;
-	public static int   S2_2 = com.solnerio.fighter.R.drawable.s2_2;;
-	public static int   S2_3 = com.solnerio.fighter.R.drawable.s2_3;
-	public static int   S2_4 = com.solnerio.fighter.R.drawable.s2_4;
-	public static int   S2_5 =  com.solnerio.fighter.R.drawable.s2_5;
+	public static int   S2_1 = R.drawable.s2_1;
+	public static int   S2_2 = R.drawable.s2_2;
+	public static int   S2_3 = R.drawable.s2_3;
+	public static int   S2_4 = R.drawable.s2_4;
+	public static int   S2_5 =  R.drawable.s2_5;
 	
-	public static  int   S3_1 = com.solnerio.fighter.R.drawable.s3_1;
-	public static  int   S3_2 = com.solnerio.fighter.R.drawable.s3_2;
-	public static int   S3_3 = com.solnerio.fighter.R.drawable.s3_3;
-	public static int   S3_3_Hurt = com.solnerio.fighter.R.drawable.s3_3_hurt;
-	public static int   S3_3_Shadow = com.solnerio.fighter.R.drawable.s3_3_shadow;
-	public static int   S3_4 = com.solnerio.fighter.R.drawable.s3_4;
-	public static int   S3_5 =  com.solnerio.fighter.R.drawable.s3_5;
-	public static int   S3_Boss =  com.solnerio.fighter.R.drawable.s3_boss;
-	public static int   S3_Boss_hurt =  com.solnerio.fighter.R.drawable.s3_boss_hurt;
+	public static  int   S3_1 = R.drawable.s3_1;
+	public static  int   S3_2 = R.drawable.s3_2;
+	public static int   S3_3 = R.drawable.s3_3;
+	public static int   S3_3_Hurt = R.drawable.s3_3_hurt;
+	public static int   S3_3_Shadow = R.drawable.s3_3_shadow;
+	public static int   S3_4 = R.drawable.s3_4;
+	public static int   S3_5 =  R.drawable.s3_5;
+	public static int   S3_Boss =  R.drawable.s3_boss;
+	public static int   S3_Boss_hurt =  R.drawable.s3_boss_hurt;
 	
 	/**
 	 * Raw audio resource ids; package-private, so only classes in this package can read them.

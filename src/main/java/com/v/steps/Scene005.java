@@ -73,10 +73,10 @@ public class Scene005 extends ComScene
 		// Rows step down from three quarters of the screen height by 1.2 sprite heights. For
 		// example, with s.height 800 and h 60, the rows are 600, 528, 456 and 384. Only h1 and h3
 		// are used, in round 4.
-		h1 = s.height*3/4    	  ;
-		h2 = h1 - h*1.2f; 	 	;
-		h3 = h1 - h*1.2f*2;      ;
-		h4 = h1 - h*1.2f*3 	  ;
+		h1 = s.height*3/4;
+		h2 = h1 - h*1.2f;
+		h3 = h1 - h*1.2f*2;
+		h4 = h1 - h*1.2f*3;
 		// deltaY is a sixth of the screen width. addDuck01 drops 4*deltaY and the round-1 boss
 		// sits 2*deltaY below the duck row, so the vertical offsets scale with width, not height.
 		deltaY=s.width/6;
