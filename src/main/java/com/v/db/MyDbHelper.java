@@ -42,40 +42,36 @@ public class MyDbHelper extends SQLiteOpenHelper{
 		onCreate(db);
 
 	}
-	public void insertValue(int step,int value,String colum){
+	public void insertValue(int step,int value,String column){
 		myDB = getWritableDatabase();
 		ContentValues content = new ContentValues();
 		content.put(TB_STEP, step);
 		// The column name is used as given, so it must be one of the table's columns or the insert
 		// fails.
-		content.put(colum, value);
+		content.put(column, value);
 		myDB.insert(TB_NAME, null, content); 
 		
 	}
-	public void updateValue(int myStep,int newvalue,String colum){
+	public void updateValue(int myStep,int newvalue,String column){
 		myDB = getWritableDatabase();
 		ContentValues content = new ContentValues();
 		content.put(TB_STEP, myStep);
-		content.put(colum, newvalue);
+		content.put(column, newvalue);
 		// Updates every row whose step matches; if none match, nothing is written and no row is
 		// added.
 		myDB.update(TB_NAME, content,TB_STEP+"="+myStep, null);
 		
 	}
 	public Cursor getAllScore(){
-		Cursor c = null;
 		myDB = getReadableDatabase();
 		String[] columns = new String[]{TB_ID, TB_STEP,TB_SCORE};
-		c= myDB.query(TB_NAME, columns, null, null, null, null, null);
-		return c;
+		return myDB.query(TB_NAME, columns, null, null, null, null, null);
 	}
 	public Cursor getAStep(int myStep){
-		Cursor c = null;
 		myDB = getReadableDatabase();
 		String[] columns = new String[]{TB_ID, TB_STEP,TB_STATE,TB_SCORE};
 		// The step is built into the selection text directly, so only int values reach it.
-		c= myDB.query(TB_NAME, columns, TB_STEP+"="+myStep, null, null, null, null);
-		return c;
+		return myDB.query(TB_NAME, columns, TB_STEP+"="+myStep, null, null, null, null);
 	}
 	
 	public void closeDB() {
