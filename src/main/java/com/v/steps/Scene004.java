@@ -116,33 +116,33 @@ public class Scene004 extends ComScene {
 	public void addDuck_Round01() {
 		super.addDuck_Round01();
 		
-		// ii is passed as the delay d, so ducks leave one after another, each waiting as long as
+		// index is passed as the delay d, so ducks leave one after another, each waiting as long as
 		// its own index.
-		int ii =0;
+		int index =0;
 		
 		
 		// 模块
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
 
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,3,ii++);
+		addDuck01(-w, s.height * 5 / 6,3,index++);
 		
 		
 
@@ -197,51 +197,51 @@ public class Scene004 extends ComScene {
 	public void addDuck_Round04() {
 		super.addDuck_Round04();
 		
-		int ii =0;
+		int index =0;
 		
 		
 		// 模块
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 		
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
-		addDuck01(-w, s.height * 5 / 6,6,ii++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
+		addDuck01(-w, s.height * 5 / 6,6,index++);
 		
 		
 		

@@ -59,11 +59,11 @@ public class Scene010 extends ComScene {
 
 		// Throwaway sprite built only to measure a scaled duck; it is never added to the scene, so
 		// w and h hold its size after the 0.7 scale.
-		Sprite did = Sprite.make(R.drawable.s1_2);
-		did.setContentSize(scale * did.getWidth(), scale * did.getHeight());
-		did.setAutoFit(true);
-		w = did.getWidth();
-		h = did.getHeight();
+		Sprite duckSprite = Sprite.make(R.drawable.s1_2);
+		duckSprite.setContentSize(scale * duckSprite.getWidth(), scale * duckSprite.getHeight());
+		duckSprite.setAutoFit(true);
+		w = duckSprite.getWidth();
+		h = duckSprite.getHeight();
 		
 		// Four lanes spaced 1.2 duck heights apart downward from three quarters of the screen
 		// height, e.g. height 480 and h 40 gives 360, 312, 264, 216.
@@ -78,19 +78,19 @@ public class Scene010 extends ComScene {
 	@Override
 	public void addDuck_Round01() {
 		super.addDuck_Round01();
-		int DID=0;
+		int index=0;
 		// Each duck gets the next delay value (0, 1, 2 ...), so the ten ducks enter their shared
 		// circle one second apart and trail each other around it.
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width*3/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
 		
 			// Both ducks start off screen to the left with a 5 second delay; the boolean only
 			// flips which way each one runs first.
@@ -103,18 +103,18 @@ public class Scene010 extends ComScene {
 	@Override
 	public void addDuck_Round02() {
 		super.addDuck_Round02();
-		int DID=0;
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
-		addDuck01(s.width/4 ,  s.width*1.2f, 10f, DID++,App.S3_4,s.width*0.7f);
+		int index=0;
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
+		addDuck01(s.width/4 ,  s.width*1.2f, 10f, index++,App.S3_4,s.width*0.7f);
 	
 		addDuck02(-w, h2, 5f, 0 ,true,App.S3_4);
 		addDuck02(-w, h2, 5f, 0 ,false,App.S3_4);
