@@ -624,12 +624,12 @@ public class ComScene extends Scene implements Action.Callback {
     		clearBattleField();
     		// The stored level score accumulates: this session's score is added to the value
     		// already saved.
-    		saveStepValue(App.LEVEL, App.SCORE+getStepScore(App.LEVEL),"score");
-    		saveStepValue(App.LEVEL, 1,"state");
+    		saveStepValue(App.LEVEL, App.SCORE+getStepScore(App.LEVEL),App.TB_SCORE);
+    		saveStepValue(App.LEVEL, 1,App.TB_STATE);
     		// The next level's state is written as 0 only if it is stored as -1. A missing row
     		// reads back as 0 and is left as is.
     		if(getStepState(App.LEVEL+1) == -1){    			
-    			saveStepValue(App.LEVEL+1, 0,"state");
+    			saveStepValue(App.LEVEL+1, 0,App.TB_STATE);
     		}
     		
     		// Level 12 is the last one. It shows the completion screen, which has no next-level
@@ -1775,7 +1775,7 @@ public class ComScene extends Scene implements Action.Callback {
 		public int getStepScore(int step){
 			int score = 0;
 			c = mHelper.getAStep(step);
-			int index = c.getColumnIndex("score");
+			int index = c.getColumnIndex(App.TB_SCORE);
 			if(c.moveToFirst()){
 				score = c.getInt(index);				
 			}
@@ -1790,7 +1790,7 @@ public class ComScene extends Scene implements Action.Callback {
 		public int getStepState(int step){
 			int state = 0;
 			c = mHelper.getAStep(step);
-			int index = c.getColumnIndex("state");
+			int index = c.getColumnIndex(App.TB_STATE);
 			if(c.moveToFirst()){
 				state = c.getInt(index);				
 			}
